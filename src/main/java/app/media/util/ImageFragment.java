@@ -1,0 +1,37 @@
+package app.media.util;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import c.b.o0;
+
+import calrivan.screenmirroring.castbrowser.screenmirror.R;
+
+/**
+ * Shows one background resource. setBackgroundRes must be called before the view is created.
+ */
+public class ImageFragment extends Fragment {
+
+    private ImageView imageView;
+    private Integer backgroundRes;
+
+    @Override
+    @o0
+    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+        // Inflated with no parent, so layout params on the layout's root are not applied.
+        View view = inflater.inflate(R.layout.S0, null);
+        imageView = view.findViewById(com.onesignal.R.id.M0);
+        // Unboxing a null backgroundRes here throws, so an unset value crashes view creation.
+        imageView.setBackgroundResource(backgroundRes);
+        return view;
+    }
+
+    public void setBackgroundRes(Integer backgroundRes) {
+        this.backgroundRes = backgroundRes;
+    }
+}

@@ -1,0 +1,40 @@
+package app.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import c.b.m0;
+
+import app.vpn.sdk.callbacks.VpnCallback;
+import app.vpn.sdk.exceptions.VpnError;
+
+/**
+ * Runs compute on the caller's thread, then reports to the completer on the main looper.
+ */
+public abstract class MainThreadTask implements Runnable {
+
+    @m0
+    private final VpnCallback completer;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public MainThreadTask(@m0 VpnCallback completer) {
+        this.completer = completer;
+    }
+
+    public abstract void compute() throws Exception;
+
+    private void reportError(Exception e) {
+        completer.error(VpnError.unexpected(e));
+    }
+
+    @Override
+    public void run() {
+        try {
+            compute();
+            // complete is posted only when compute returns without throwing.
+            mainHandler.post(completer::complete);
+        } catch (Exception e) {
+            mainHandler.post(() -> reportError(e));
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package calrivan.screenmirroring.castbrowser.screenmirror.activity.images;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import c.k.p.i0;
+
+import d.c.a.u.i_2;
+
+import java.util.ArrayList;
+
+import app.media.cast.core.ads.AdUtils;
+import app.media.cast.core.ui.BaseActivity;
+import app.media.cast.core.ui.gallery.ThumbnailAdapter;
+import app.media.cast.core.ui.gallery.ThumbnailClickListener;
+import app.media.cast.core.ui.gallery.model.ImageItem;
+
+import calrivan.screenmirroring.castbrowser.screenmirror.R;
+
+/**
+ * Full-screen pager over ImageDisplay.selectedImages with a horizontal thumbnail strip kept in
+ * step with the current page.
+ */
+public class Image_View_Activity extends BaseActivity implements ThumbnailClickListener {
+    private RecyclerView thumbnailList;
+
+    private int initialPosition, hidePending, tapCount;
+    public ImagePagerAdapter pagerAdapter;
+    public static ArrayList<ImageItem> images = new ArrayList<>();
+    private ViewPager viewPager;
+    private Context context;
+    /**
+     * -1 means no thumbnail is marked selected yet.
+     */
+    private int selectedIndex = -1;
+
+    public static ImageView currentImageView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.K);
+
+        // Shares the same list object, so the selected flags set here stay on the items
+        // ImageDisplay holds.
+        images = ImageDisplay.selectedImages;
+
+
+        hidePending = 0;
+        tapCount = 0;
+
+
+        getIntent();
+        // Defaults to 0 when no position extra is present; an out-of-range value makes images.get
+        // throw below.
+        initialPosition = Integer.valueOf(getIntent().getIntExtra("position", 0));
+
+
+        viewPager = findViewById(R.id.o5);
+
+        pagerAdapter = new ImagePagerAdapter(Image_View_Activity.this);
+        viewPager.setAdapter(pagerAdapter);
+        // Keeps three pages on each side alive, so page views (and currentImageView) are created
+        // ahead of the visible page.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setCurrentItem(initialPosition);
+
+        thumbnailList = findViewById(R.id.t5);
+        thumbnailList.C0();
+        thumbnailList.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
+        ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(images, this, this);
+        thumbnailList.setAdapter(thumbnailAdapter);
+
+
+        //initially
+        images.get(initialPosition).setSelected(true);
+        selectedIndex = initialPosition;
+        thumbnailAdapter.m();
+
+        thumbnailList.G1(initialPosition);
+
+
+        viewPager.c(new ViewPager.j_2() {
+            @Override
+            public void a(int arg0, float arg1, int arg2) {
+            }
+
+            @Override
+            public void c(int arg0) {
+            }
+
+            @Override
+            public void d(int arg0) {
+                // On a page change, clears the old thumbnail's flag, marks the new one, refreshes
+                // the strip and scrolls it to the page.
+                if (selectedIndex != -1)
+                {
+                    images.get(selectedIndex).setSelected(false);
+                    selectedIndex = arg0;
+                    images.get(arg0).setSelected(true);
+                    thumbnailList.getAdapter().m();
+
+                    thumbnailList.G1(arg0);
+                }
+                else
+                    {
+                        selectedIndex = arg0;
+                        images.get(arg0).setSelected(true);
+                        thumbnailList.getAdapter().m();
+                        thumbnailList.G1(arg0);
+                    }
+                }
+        });
+
+        thumbnailList.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                return false;
+            }
+        });
+     }
+
+    @Override
+    public void onBackPressed() {
+        final Image_View_Activity activity = this;
+        AdUtils.showBackAd(activity, new AdUtils.AdCallback() {
+            @Override
+            public void onAdClosed(boolean success) {
+                finish();
+            }
+        });
+
+
+
+    }
+
+    @Override
+    public void onThumbnailClick(int position) {
+        // Clears the previous flag; the new page's flag is set when the pager reports the page
+        // change.
+        if (selectedIndex != -1)
+         {
+            images.get(selectedIndex).setSelected(false);
+            selectedIndex = position;
+
+            thumbnailList.getAdapter().m();
+         }
+        else
+            selectedIndex = position;
+
+        // Setting the current page to the one already shown does not report a change, so its flag
+        // stays as it was.
+        viewPager.setCurrentItem(position);
+    }
+
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+
+    }
+
+
+
+
+    /**
+     * Pages are inflated per position and removed on destroy; k compares by identity because j
+     * returns the view itself.
+     */
+    public class ImagePagerAdapter extends c.l0.a.a {
+        public Context context;
+
+        public ImagePagerAdapter(Context context) {
+            this.context = context;
+        }
+        @Override
+        public int e() {
+            return images.size();
+        }
+        @NonNull
+        @Override
+        public Object j(@NonNull ViewGroup container, final int position) {
+            LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View page_item = inflater.inflate(R.layout.j2, null);
+
+            // Static field overwritten by every created page, so with offscreen pages it is not
+            // necessarily the visible image.
+            currentImageView = page_item.findViewById(R.id.m5);
+            // Gives each page image a unique transition name built from its position, e.g.
+            // "3picture".
+            i0.r2(currentImageView, String.valueOf(position) + "picture");
+
+
+            final ImageItem p = images.get(position);
+            d.c.a.b_2.E(context).a(p.getPath()).b(new i_2().C()).F1(currentImageView);
+
+
+            currentImageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v)
+                {
+                    if(thumbnailList.getVisibility() == View.GONE) {
+                        thumbnailList.setVisibility(View.VISIBLE);
+
+                    } else {
+                        thumbnailList.setVisibility(View.GONE);
+
+                    }
+                    // When no hide is pending, the strip is forced visible whatever the toggle
+                    // above did; otherwise the tap only counts toward delaying the hide.
+                    if (hidePending == 0)
+                    {
+                        thumbnailList.setVisibility(View.VISIBLE);
+
+                        scheduleHide();
+                    }
+                    else {
+                        tapCount++;
+                    }
+                }
+            });
+
+
+            ((ViewPager) container).addView(page_item);
+
+            return page_item;
+        }
+
+
+
+
+        @Override
+        public boolean k(@NonNull View view, @NonNull Object object)
+        {
+            return view == (View) object;
+        }
+
+                @Override
+        public void b(ViewGroup container, int position, Object object) {
+            ((ViewPager) container).removeView((View) object);
+        }
+    }
+
+
+    // hides the thumbnail strip after 4 seconds without further taps
+    private void scheduleHide()
+    {
+        hidePending=1;
+        // Snapshot of the tap count; a larger value when the timer fires means the user tapped
+        // during the wait.
+        final int startTapCount = tapCount;
+        Handler h = new Handler();
+        h.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (tapCount > startTapCount)
+                {
+
+                    scheduleHide();
+                }
+                else {
+
+                    thumbnailList.setVisibility(View.GONE);
+                    // Reset so the next tap starts a new timer and the counter begins from 0
+                    // again.
+                    hidePending = 0;
+                    tapCount = 0;
+                }
+            }
+        }, 4000);
+    }
+}

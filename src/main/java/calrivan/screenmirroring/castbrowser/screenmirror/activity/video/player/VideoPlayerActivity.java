@@ -1,0 +1,71 @@
+package calrivan.screenmirroring.castbrowser.screenmirror.activity.video.player;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import mirror.app.common.core.ads.AdUtils;
+import mirror.app.common.core.ui.BaseActivity;
+import mirror.app.common.core.ui.adapter.VideoItem;
+import app.media.util.MediaUtils;
+
+import calrivan.screenmirroring.castbrowser.screenmirror.R;
+import calrivan.screenmirroring.castbrowser.screenmirror.activity.video.vplayer.jzvd.MyJzvdStd;
+
+/**
+ * Plays MediaUtils.currentVideo, starting as soon as the screen opens.
+ */
+public class VideoPlayerActivity extends BaseActivity {
+
+    public MyJzvdStd player;
+    public ImageView backButton;
+
+    private VideoItem video;
+
+    @Override
+    public void onBackPressed() {
+        // Playback is paused and released before the orientation check, so even returning from
+        // landscape stops the video.
+        player.pausePlayback();
+        player.releasePlayback();
+        // From landscape, back only switches to portrait; a second back shows the ad and then
+        // finishes.
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        } else {
+            AdUtils.showBackAd(this, new AdUtils.AdCallback() {
+                @Override
+                public void onAdFinished(boolean adShown) {
+                    VideoPlayerActivity.this.finish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_player);
+
+        // This is read from shared state set by the list screen; it is not passed through the
+        // intent.
+        video = MediaUtils.currentVideo;
+
+        player = (MyJzvdStd) findViewById(R.id.video_player);
+        backButton = (ImageView) findViewById(R.id.player_back_button);
+
+        player.setUp("file://" + video.getUri(), "");
+        player.startVideo();
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Playback is released here and again in onBackPressed.
+                player.pausePlayback();
+                player.releasePlayback();
+                onBackPressed();
+            }
+        });
+    }
+}
