@@ -35,7 +35,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && RecyclerTouchListener.this.listener != null) {
-                    RecyclerTouchListener.this.listener.onItemLongClick(child, recyclerView.p0(child));
+                    RecyclerTouchListener.this.listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -49,7 +49,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         if (child == null || this.listener == null || !this.gestureDetector.onTouchEvent(e)) {
             return false;
         }
-        this.listener.onItemClick(child, rv.p0(child));
+        this.listener.onItemClick(child, rv.getChildAdapterPosition(child));
         // Intercepting the tap stops the child from also handling it as a click.
         return true;
     }

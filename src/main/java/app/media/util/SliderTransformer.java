@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.m0;
-import c.k.p.i0;
+import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 
 /**
  * Stacked-card transformer. The current page and pages to its left stay at full size, while the
@@ -22,13 +22,13 @@ public class SliderTransformer implements ViewPager.PageTransformer {
     private ViewPager pager;
 
     @Override
-    public void transformPage(@m0 View page, float position) {
+    public void transformPage(@NonNull View page, float position) {
         // The parent is taken from the first page seen and then kept.
         if (this.pager == null) {
             this.pager = (ViewPager) page.getParent();
         }
         // pages further to the right are drawn lower in the stack
-        i0.L1(page, -Math.abs(position));
+        ViewCompat.setElevation(page, -Math.abs(position));
         // The scale drops by 0.14 per page: 0.86 at position 1 and 0.58 at position 3.
         float scaleFactor = DEFAULT_SCALE.floatValue() + (-SCALE_STEP.floatValue() * position);
         if (((double) position) <= 0.0d) {

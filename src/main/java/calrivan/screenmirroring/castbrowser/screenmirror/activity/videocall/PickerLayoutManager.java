@@ -27,12 +27,12 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     // Scales (and optionally fades) each child by its distance from the horizontal center.
     private void updateChildScales() {
-        float demarcation = z0() / 2f;
+        float demarcation = getWidth() / 2f;
         float scaleDownDistance = demarcation * distanceRatio;
 
-        for (int i = 0; i < Q(); i++) {
-            View child = P(i);
-            float childMid = (b0(child) + Y(child)) / 2f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            float childMid = (getDecoratedRight(child) + getDecoratedLeft(child)) / 2f;
             float distanceFromCenter = Math.abs(demarcation - childMid);
             // Scale is 1.8 at the exact center and falls linearly to 1.8 - scaleReduction once the
             // distance reaches scaleDownDistance. With the defaults, 1.8 at center and 1.14 at the
@@ -68,13 +68,13 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int Q1(int dx, RecyclerView.x recycler, RecyclerView.d0 state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Returns 0 when the orientation is VERTICAL, so no scroll is taken and no rescale happens
         // then.
-        if (M2() == RecyclerView.VERTICAL) {
+        if (getOrientation() == RecyclerView.VERTICAL) {
             return 0;
         } else {
-            int orientation = super.Q1(dx, recycler, state);
+            int orientation = super.scrollHorizontallyBy(dx, recycler, state);
             // The rescale runs after every horizontal scroll so sizes follow the moving items.
             updateChildScales();
             return orientation;
@@ -82,8 +82,8 @@ public class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void o1(RecyclerView.x recycler, RecyclerView.d0 state) {
-        super.o1(recycler, state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
         // The rescale also runs after each layout, so the first frame is already scaled.
         updateChildScales();
     }
@@ -103,15 +103,15 @@ public class PickerLayoutManager extends LinearLayoutManager {
      * first such child wins.
      */
     @Override
-    public void v1(int state) {
-        super.v1(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             float maxScale = 0;
             int maxPosition = 0;
             try {
-                for (int i = 0; i < Q(); i++) {
-                    if (maxScale < P(i).getScaleY()) {
-                        maxScale = P(i).getScaleY();
+                for (int i = 0; i < getChildCount(); i++) {
+                    if (maxScale < getChildAt(i).getScaleY()) {
+                        maxScale = getChildAt(i).getScaleY();
                         maxPosition = i;
                     }
                 }
@@ -119,9 +119,9 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 // The child's tag must be an Integer. Any exception, such as a missing or
                 // non-integer tag, is caught, and then the previous selectedPosition and no
                 // listener call remain.
-                selectedPosition = (int) P(maxPosition).getTag();
+                selectedPosition = (int) getChildAt(maxPosition).getTag();
                 if (selectedListener != null) {
-                    selectedListener.onItemSelected(P(maxPosition));
+                    selectedListener.onItemSelected(getChildAt(maxPosition));
                 }
 
             } catch (NullPointerException e) {

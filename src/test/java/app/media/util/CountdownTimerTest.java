@@ -1,0 +1,64 @@
+package app.media.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class CountdownTimerTest {
+
+    /** Keeps the fade's frames from running the clock ahead inside one idle(). */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @Test
+    public void countsDownThenHidesAndNotifiesOnce() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        CountdownTimer timer = new CountdownTimer(text, 3);
+        int[] finished = {0};
+        timer.setListener(t -> finished[0]++);
+
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", text.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("2", text.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("1", text.getText().toString());
+        assertEquals(View.VISIBLE, text.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, text.getVisibility());
+        assertEquals(1, finished[0]);
+    }
+
+    @Test
+    public void resetShowsZeroAndStopsTheTicks() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        CountdownTimer timer = new CountdownTimer(text, 3);
+        int[] finished = {0};
+        timer.setListener(t -> finished[0]++);
+
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        timer.reset();
+        assertEquals("0", text.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("0", text.getText().toString());
+        assertEquals(View.VISIBLE, text.getVisibility());
+        assertEquals(0, finished[0]);
+    }
+}
