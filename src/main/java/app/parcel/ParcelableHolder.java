@@ -3,9 +3,9 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.b.m0;
+import androidx.annotation.NonNull;
 
-import d.b.m.g.a;
+import java.util.Objects;
 import app.vpn.sdk.exceptions.VpnError;
 
 /**
@@ -14,14 +14,14 @@ import app.vpn.sdk.exceptions.VpnError;
  */
 public class ParcelableHolder implements Parcelable {
 
-    @m0
+    @NonNull
     private VpnError payload;
 
-    public ParcelableHolder(@m0 VpnError payload) {
+    public ParcelableHolder(@NonNull VpnError payload) {
         this.payload = payload;
     }
 
-    @m0
+    @NonNull
     public VpnError getPayload() {
         return payload;
     }
@@ -33,28 +33,28 @@ public class ParcelableHolder implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@m0 Parcel dest, int flags) {
+    public void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeSerializable(payload);
     }
 
     public static final Creator<ParcelableHolder> CREATOR = new Creator<ParcelableHolder>() {
         @Override
-        @m0
-        public ParcelableHolder createFromParcel(@m0 Parcel in) {
+        @NonNull
+        public ParcelableHolder createFromParcel(@NonNull Parcel in) {
             return new ParcelableHolder(in);
         }
 
         @Override
-        @m0
+        @NonNull
         public ParcelableHolder[] newArray(int size) {
             return new ParcelableHolder[size];
         }
     };
 
     /**
-     * Reads back the serialized VpnError written by writeToParcel; a.f is applied to what is read.
+     * Reads back the serialized VpnError written by writeToParcel; requireNonNull is applied to what is read.
      */
-    public ParcelableHolder(@m0 Parcel in) {
-        payload = a.f((VpnError) in.readSerializable());
+    public ParcelableHolder(@NonNull Parcel in) {
+        payload = Objects.requireNonNull((VpnError) in.readSerializable());
     }
 }

@@ -2,14 +2,14 @@ package app.parcel;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
-import d.b.b.i_2;
-import d.b.b.l_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Continuation that passes the finished task to AFVpnService.onTaskCompleted together with the
  * host.
  */
-public final class VpnServiceTask implements i_2 {
+public final class VpnServiceTask implements Continuation {
 
     public final ServiceHost service;
 
@@ -18,7 +18,7 @@ public final class VpnServiceTask implements i_2 {
     }
 
     @Override
-    public final Object a(l_2 task) throws Exception {
+    public final Object then(Task task) throws Exception {
         AFVpnService.onTaskCompleted(service, task);
         // Returns the task itself, so the next step in the chain receives the completed task.
         return task;

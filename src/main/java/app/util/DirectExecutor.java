@@ -1,6 +1,6 @@
 package app.util;
 
-import c.b.m0;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 public class DirectExecutor implements Executor {
 
     @Override
-    public void execute(@m0 Runnable command) {
+    public void execute(@NonNull Runnable command) {
         command.run();
     }
 }

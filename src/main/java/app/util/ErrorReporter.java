@@ -1,6 +1,6 @@
 package app.util;
 
-import c.b.m0;
+import androidx.annotation.NonNull;
 
 public class ErrorReporter {
 
@@ -9,18 +9,18 @@ public class ErrorReporter {
      */
     private static LogSink sink = LogSink.DEFAULT;
 
-    @m0
+    @NonNull
     private final String tag;
 
-    public ErrorReporter(@m0 String tag) {
+    public ErrorReporter(@NonNull String tag) {
         this.tag = tag;
     }
 
-    public static void setSink(@m0 LogSink logSink) {
+    public static void setSink(@NonNull LogSink logSink) {
         ErrorReporter.sink = logSink;
     }
 
-    public void logError(@m0 Throwable t) {
+    public void logError(@NonNull Throwable t) {
         String message = t.getMessage();
         // A throwable with a null message is logged with an empty string.
         sink.log(tag, message == null ? "" : message, t);

@@ -1,7 +1,7 @@
 package app.util;
 
-import c.b.m0;
-import c.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -15,29 +15,29 @@ public interface LogDelegate {
         @Override
         public void log(
                 int logLevel,
-                @o0 Throwable e,
-                @m0 String tag,
-                @m0 String message,
-                @o0 Object... args
+                @Nullable Throwable e,
+                @NonNull String tag,
+                @NonNull String message,
+                @Nullable Object... args
         ) {
         }
 
         // Returns null, so callers of getLogFile must handle the case of no file.
         @Override
-        @o0
-        public File resolveLogFile(@m0 File file) {
+        @Nullable
+        public File resolveLogFile(@NonNull File file) {
             return null;
         }
     };
 
     void log(
             int logLevel,
-            @o0 Throwable e,
-            @m0 String tag,
-            @m0 String message,
-            @o0 Object... args
+            @Nullable Throwable e,
+            @NonNull String tag,
+            @NonNull String message,
+            @Nullable Object... args
     );
 
-    @o0
-    File resolveLogFile(@m0 File file);
+    @Nullable
+    File resolveLogFile(@NonNull File file);
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import c.b.m0;
+import androidx.annotation.NonNull;
 
 /**
  * DEFAULT sends every call to DefaultLogSink.log.
@@ -9,5 +9,5 @@ public interface LogSink {
 
     LogSink DEFAULT = DefaultLogSink::log;
 
-    void log(@m0 String tag, @m0 String message, @m0 Throwable e);
+    void log(@NonNull String tag, @NonNull String message, @NonNull Throwable e);
 }

@@ -3,7 +3,7 @@ package app.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.m0;
+import androidx.annotation.NonNull;
 
 import app.vpn.sdk.callbacks.VpnCallback;
 import app.vpn.sdk.exceptions.VpnError;
@@ -13,11 +13,11 @@ import app.vpn.sdk.exceptions.VpnError;
  */
 public abstract class MainThreadTask implements Runnable {
 
-    @m0
+    @NonNull
     private final VpnCallback completer;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public MainThreadTask(@m0 VpnCallback completer) {
+    public MainThreadTask(@NonNull VpnCallback completer) {
         this.completer = completer;
     }
 

@@ -1,27 +1,26 @@
 package app.util;
 
-import c.b.m0;
-import c.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.b.b.l_2;
-import d.b.m.g.a;
+import bolts.Task;
 
 import java.util.Objects;
 
 public class Preconditions {
 
-    @m0
-    public static <T> T requireNonNull(@o0 T value, @m0 String name) {
+    @NonNull
+    public static <T> T requireNonNull(@Nullable T value, @NonNull String name) {
         return Objects.requireNonNull(value, name);
     }
 
     /**
-     * Reads the task's result and fails through a.g when it is null.
+     * Reads the task's result and fails through requireNonNull when it is null.
      */
-    @m0
-    public static <T> T getResultOrThrow(@m0 l_2<T> task) {
-        T result = task.F();
-        return a.g(result, "task must have not null result");
+    @NonNull
+    public static <T> T getResultOrThrow(@NonNull Task<T> task) {
+        T result = task.getResult();
+        return Objects.requireNonNull(result, "task must have not null result");
     }
 
 }

@@ -1,46 +1,47 @@
 package app.util;
 
-import c.b.m0;
+import androidx.annotation.NonNull;
 
-import d.b.b.i_2;
-import d.b.m.g.a;
+import bolts.Continuation;
 import app.vpn.sdk.callbacks.VpnCallback;
 import app.vpn.sdk.callbacks.VpnStateListener;
 import app.vpn.sdk.exceptions.VpnError;
+
+import java.util.Objects;
 
 public class TaskOperators {
 
     /**
      * Reports success or failure to the listener and rethrows failures so the chain stays failed.
      */
-    @m0
-    public static <T> i_2<T, T> forwardResultOrError(@m0 VpnStateListener<T> listener) {
+    @NonNull
+    public static <T> Continuation<T, T> forwardResultOrError(@NonNull VpnStateListener<T> listener) {
         return task -> {
             try {
-                if (task.J()) {
-                    throw task.E();
+                if (task.isFaulted()) {
+                    throw task.getError();
                 } else {
-                    // a.f is applied to the result before it reaches the listener; a throw here is
+                    // requireNonNull is applied to the result before it reaches the listener; a throw here is
                     // reported as a failure too.
-                    listener.success(a.f(task.F()));
+                    listener.success(Objects.requireNonNull(task.getResult()));
                 }
             } catch (Throwable t) {
                 listener.failure(VpnError.cast(t));
                 throw t;
             }
-            return task.F();
+            return task.getResult();
         };
     }
 
     /**
      * The continuation always yields null, so it carries no result.
      */
-    @m0
-    public static <T> i_2<T, T> forwardVoidOrError(@m0 VpnCallback listener) {
+    @NonNull
+    public static <T> Continuation<T, T> forwardVoidOrError(@NonNull VpnCallback listener) {
         return task -> {
-            if (task.J()) {
-                listener.error(VpnError.cast(task.E()));
-                throw task.E();
+            if (task.isFaulted()) {
+                listener.error(VpnError.cast(task.getError()));
+                throw task.getError();
             } else {
                 listener.complete();
             }
@@ -49,22 +50,22 @@ public class TaskOperators {
     }
 
     /**
-     * Same as forwardResultOrError except the result reaches the listener without the a.f call.
+     * Same as forwardResultOrError except the result reaches the listener without the requireNonNull call.
      */
-    @m0
-    public static <T> i_2<T, T> forwardResult(@m0 VpnStateListener<T> listener) {
+    @NonNull
+    public static <T> Continuation<T, T> forwardResult(@NonNull VpnStateListener<T> listener) {
         return task -> {
             try {
-                if (task.J()) {
-                    throw task.E();
+                if (task.isFaulted()) {
+                    throw task.getError();
                 } else {
-                    listener.success(task.F());
+                    listener.success(task.getResult());
                 }
             } catch (Throwable t) {
                 listener.failure(VpnError.cast(t));
                 throw t;
             }
-            return task.F();
+            return task.getResult();
         };
     }
 

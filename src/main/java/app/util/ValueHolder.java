@@ -1,25 +1,25 @@
 package app.util;
 
-import c.b.o0;
+import androidx.annotation.Nullable;
 
 /**
  * Holds an optional value; get returns null after clear or before any set.
  */
 public class ValueHolder<T> {
 
-    @o0
+    @Nullable
     private T value;
 
     public void clear() {
         this.value = null;
     }
 
-    @o0
+    @Nullable
     public T get() {
         return value;
     }
 
-    public void set(@o0 T value) {
+    public void set(@Nullable T value) {
         this.value = value;
     }
 }

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import c.b.m0;
-import c.b.o0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.anchorfree.vpnsdk.vpnservice.AFVpnService;
 
-import d.b.b.l_2;
-import d.b.b.m_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 import app.util.Logger;
 import app.vpn.sdk.parcel.IVpnService;
 import app.vpn.sdk.callbacks.VpnConsumer;
@@ -26,20 +26,20 @@ import app.vpn.sdk.exceptions.VpnUnavailableException;
  */
 public class VpnServiceSource {
 
-    @m0
+    @NonNull
     private final Logger log = Logger.forTag("RemoteServiceSource");
 
-    @o0
+    @Nullable
     private VpnServiceConnection connection;
-    @o0
-    private m_2<IVpnService> pendingTask;
+    @Nullable
+    private TaskCompletionSource<IVpnService> pendingTask;
 
-    @m0
+    @NonNull
     private final VpnConsumer<IVpnService> disconnectHandler;
-    @m0
+    @NonNull
     private final VpnConsumer<IVpnService> connectHandler;
 
-    private VpnServiceSource(@m0 Builder builder) {
+    private VpnServiceSource(@NonNull Builder builder) {
         this.disconnectHandler = Builder.getDisconnectHandler(builder);
         this.connectHandler = Builder.getConnectHandler(builder);
     }
@@ -47,36 +47,36 @@ public class VpnServiceSource {
     /**
      * Repeated calls while a bind is pending or live return the same task and do not bind again.
      */
-    @m0
-    public synchronized l_2<IVpnService> connect(@m0 Context context) {
+    @NonNull
+    public synchronized Task<IVpnService> connect(@NonNull Context context) {
         if (pendingTask == null) {
-            pendingTask = new m_2<>();
+            pendingTask = new TaskCompletionSource<>();
             connection = new VpnServiceConnection();
             Intent intent = new Intent(context, AFVpnService.class);
             boolean ctxResult = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
             if (!ctxResult) {
                 // binding failed: fail the task and allow a later retry
-                pendingTask.f(new VpnUnavailableException());
+                pendingTask.trySetError(new VpnUnavailableException());
                 // The failed task is kept in a local so this caller still gets the error after the
                 // field is cleared.
-                m_2<IVpnService> result = pendingTask;
+                TaskCompletionSource<IVpnService> result = pendingTask;
                 pendingTask = null;
-                return result.a();
+                return result.getTask();
             }
         }
-        return pendingTask.a();
+        return pendingTask.getTask();
     }
 
     /**
      * Runs the function only when the task already holds a service; it never waits for the bind,
      * and exceptions from the function are logged, not rethrown.
      */
-    public void withService(@m0 VpnConsumer<IVpnService> function) {
-        m_2<IVpnService> task = pendingTask;
+    public void withService(@NonNull VpnConsumer<IVpnService> function) {
+        TaskCompletionSource<IVpnService> task = pendingTask;
         if (task == null) {
             return;
         }
-        IVpnService service = task.a().F();
+        IVpnService service = task.getTask().getResult();
         if (service != null) {
             try {
                 function.accept(service);
@@ -89,13 +89,13 @@ public class VpnServiceSource {
     /**
      * Returns defValue when there is no bind, no service yet, or the function throws.
      */
-    @m0
-    public <T> T callOrDefault(@m0 T defValue, @m0 VpnFunction<IVpnService, T> function) {
-        m_2<IVpnService> task = pendingTask;
+    @NonNull
+    public <T> T callOrDefault(@NonNull T defValue, @NonNull VpnFunction<IVpnService, T> function) {
+        TaskCompletionSource<IVpnService> task = pendingTask;
         if (task == null) {
             return defValue;
         }
-        IVpnService service = task.a().F();
+        IVpnService service = task.getTask().getResult();
         if (service != null) {
             try {
                 return function.apply(service);
@@ -112,34 +112,34 @@ public class VpnServiceSource {
         }
 
         @Override
-        public void onServiceConnected(@m0 ComponentName name, @m0 IBinder iBinder) {
+        public void onServiceConnected(@NonNull ComponentName name, @NonNull IBinder iBinder) {
             // The identity check drops callbacks from an older connection object that was replaced
             // by a later connect.
             if (connection == this && pendingTask != null) {
                 IVpnService service = IVpnService.Stub.asInterface(iBinder);
                 // the task already holds a result: start a new one for this binder
-                if (!pendingTask.g(service)) {
-                    pendingTask = new m_2<>();
-                    pendingTask.d(service);
+                if (!pendingTask.trySetResult(service)) {
+                    pendingTask = new TaskCompletionSource<>();
+                    pendingTask.setResult(service);
                 }
                 withService(connectHandler);
             }
         }
 
         @Override
-        public void onServiceDisconnected(@m0 ComponentName name) {
+        public void onServiceDisconnected(@NonNull ComponentName name) {
             if (connection == this && pendingTask != null) {
                 // The disconnect handler runs before the task is cancelled and cleared, so it
                 // still sees the old service.
                 withService(disconnectHandler);
-                pendingTask.e();
+                pendingTask.trySetCancelled();
                 // Clearing the task lets the next connect bind again.
                 pendingTask = null;
             }
         }
     }
 
-    @m0
+    @NonNull
     public static Builder newBuilder() {
         return new Builder();
     }
@@ -150,37 +150,37 @@ public class VpnServiceSource {
      */
     public static final class Builder {
 
-        @m0
+        @NonNull
         private VpnConsumer<IVpnService> disconnectHandler = VpnConsumers.empty();
-        @m0
+        @NonNull
         private VpnConsumer<IVpnService> connectHandler = VpnConsumers.empty();
 
         private Builder() {
         }
 
-        @m0
-        public static VpnConsumer<IVpnService> getDisconnectHandler(@m0 Builder builder) {
+        @NonNull
+        public static VpnConsumer<IVpnService> getDisconnectHandler(@NonNull Builder builder) {
             return builder.disconnectHandler;
         }
 
-        @m0
-        public static VpnConsumer<IVpnService> getConnectHandler(@m0 Builder builder) {
+        @NonNull
+        public static VpnConsumer<IVpnService> getConnectHandler(@NonNull Builder builder) {
             return builder.connectHandler;
         }
 
-        @m0
-        public Builder setConnectHandler(@m0 VpnConsumer<IVpnService> connectHandler) {
+        @NonNull
+        public Builder setConnectHandler(@NonNull VpnConsumer<IVpnService> connectHandler) {
             this.connectHandler = connectHandler;
             return this;
         }
 
-        @m0
-        public Builder setDisconnectHandler(@m0 VpnConsumer<IVpnService> disconnectHandler) {
+        @NonNull
+        public Builder setDisconnectHandler(@NonNull VpnConsumer<IVpnService> disconnectHandler) {
             this.disconnectHandler = disconnectHandler;
             return this;
         }
 
-        @m0
+        @NonNull
         public VpnServiceSource build() {
             return new VpnServiceSource(this);
         }

@@ -1,0 +1,7 @@
+package app.parcel;
+
+/**
+ * The service that hosts the VPN; finished tasks are handed back to it.
+ */
+public interface ServiceHost {
+}
