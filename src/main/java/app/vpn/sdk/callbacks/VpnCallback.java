@@ -7,6 +7,19 @@ import app.vpn.sdk.exceptions.VpnError;
  */
 public interface VpnCallback {
 
+    /**
+     * A callback that ignores the outcome.
+     */
+    VpnCallback EMPTY = new VpnCallback() {
+        @Override
+        public void complete() {
+        }
+
+        @Override
+        public void error(VpnError error) {
+        }
+    };
+
     void complete();
 
     void error(VpnError error);

@@ -58,7 +58,7 @@ public class Pro_App extends Application {
                 FullScreenContentCallback fullScreenContentCallback =
                         new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Cleared in the dismiss callback so the next foreground return
                                 // can show an ad again.
                                 dialogShowing = false;
@@ -69,15 +69,15 @@ public class Pro_App extends Application {
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 // Set once the ad is on screen, so the reload below is skipped
                                 // while it shows.
                                 dialogShowing = true;
                             }
                         };
                 // The callback has to be attached before showing, or the flag updates are missed.
-                AdUtils.appOpenAd.g(fullScreenContentCallback);
-                AdUtils.appOpenAd.i(activity);
+                AdUtils.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                AdUtils.appOpenAd.show(activity);
             }
 
         } catch (NullPointerException e) {

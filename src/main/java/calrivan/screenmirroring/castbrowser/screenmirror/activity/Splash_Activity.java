@@ -158,7 +158,7 @@ public class Splash_Activity extends BaseActivity {
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        Log.d("Splash_ADSSS", loadAdError.d());
+                        Log.d("Splash_ADSSS", loadAdError.getMessage());
                         interstitialAd = null;
                         cancelTimer();
                         if (interstitialAdIds.size() != AppPreferences.getFullAdsArray() && interstitialAdIds.size() > 1) {
@@ -464,7 +464,7 @@ public class Splash_Activity extends BaseActivity {
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d("Splash_ADSSS", "app_open " + "  failed " + loadAdError.d());
+                Log.d("Splash_ADSSS", "app_open " + "  failed " + loadAdError.getMessage());
                 if (appOpenAdIds.size() != AppPreferences.getOpenAdsArray() && appOpenAdIds.size() > 1) {
                     Log.d("OpenAppAds12", "failed to re-load");
                     AppPreferences.setOpenAdsArray(++appOpenAdIndex);
@@ -498,7 +498,7 @@ public class Splash_Activity extends BaseActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            Log.d("Splash_ADSSS", "app_open   failed Aderror  " + adError.d());
+                            Log.d("Splash_ADSSS", "app_open   failed Aderror  " + adError.getMessage());
                             navigateNext();
                         }
 

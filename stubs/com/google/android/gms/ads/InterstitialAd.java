@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which is not served here. There is no ad network:
+ * every load answers on the main looper that no ad was filled.
+ */
+package com.google.android.gms.ads;
+
+/**
+ * The interstitial type of the SDK's older API, kept as a field type only.
+ */
+public class InterstitialAd {
+}
