@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.o0;
+import androidx.annotation.Nullable;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
 
@@ -21,11 +21,11 @@ public class ImageFragment extends Fragment {
     private Integer backgroundRes;
 
     @Override
-    @o0
-    public View onCreateView(LayoutInflater inflater, @o0 ViewGroup container, @o0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so layout params on the layout's root are not applied.
         View view = inflater.inflate(R.layout.S0, null);
-        imageView = view.findViewById(com.onesignal.R.id.M0);
+        imageView = view.findViewById(R.id.M0);
         // Unboxing a null backgroundRes here throws, so an unset value crashes view creation.
         imageView.setBackgroundResource(backgroundRes);
         return view;

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.onesignal.R;
+import calrivan.screenmirroring.castbrowser.screenmirror.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.media.data.model.FolderItem;
 import app.media.data.model.VideoItem;
-import app.media.source.MediaSource;
+import calrivan.screenmirroring.castbrowser.screenmirror.api.MediaSource;
 import calrivan.screenmirroring.castbrowser.screenmirror.Mirror_Cast_Activity;
 import calrivan.screenmirroring.castbrowser.screenmirror.activity.Cast_Screen_Activity;
 import calrivan.screenmirroring.castbrowser.screenmirror.activity.GuideActivity;
@@ -222,9 +222,9 @@ public class MediaUtils {
     }
 
     /**
-     * Groups videos by the key FolderItem compares on, built from e() of each video. Folders keep
+     * Groups videos by the key FolderItem compares on, built from getBucketId() of each video. Folders keep
      * the order in which they first appear in the newest-first query. Each later video for the
-     * same folder is appended, and k() is given the new list size.
+     * same folder is appended, and setCount() is given the new list size.
      */
     public static ArrayList<FolderItem> groupVideosByFolder(Activity activity) {
         ArrayList<FolderItem> folderList = new ArrayList<>();
@@ -233,19 +233,19 @@ public class MediaUtils {
         for (int i = 0; i < videoList.size(); i++) {
             // This is a lookup probe only. It depends on FolderItem.equals matching on the first
             // constructor argument.
-            FolderItem folderItem = new FolderItem(videoList.get(i).e(), "", -1, "", "", new ArrayList<>());
+            FolderItem folderItem = new FolderItem(videoList.get(i).getBucketId(), "", -1, "", "", new ArrayList<>());
             if (folderList.contains(folderItem)) {
-                folderList.get(folderList.indexOf(folderItem)).f().add(videoList.get(i));
-                folderList.get(folderList.indexOf(folderItem)).k(folderList.get(folderList.indexOf(folderItem)).f().size());
+                folderList.get(folderList.indexOf(folderItem)).getVideos().add(videoList.get(i));
+                folderList.get(folderList.indexOf(folderItem)).setCount(folderList.get(folderList.indexOf(folderItem)).getVideos().size());
             } else {
                 ArrayList<VideoItem> videoArray = new ArrayList<>();
                 videoArray.add(videoList.get(i));
                 // The fallback name is set only when a folder is first created, so later videos in
-                // the same folder keep a null f().
-                if (videoList.get(i).f() == null) {
-                    videoList.get(i).u("Unknown Folder");
+                // the same folder keep a null getBucketName().
+                if (videoList.get(i).getBucketName() == null) {
+                    videoList.get(i).setBucketName("Unknown Folder");
                 }
-                folderList.add(new FolderItem(videoList.get(i).e(), videoList.get(i).f(), 1, videoList.get(i).i(), videoList.get(i).j(), videoArray));
+                folderList.add(new FolderItem(videoList.get(i).getBucketId(), videoList.get(i).getBucketName(), 1, videoList.get(i).getPath(), videoList.get(i).getThumbnail(), videoArray));
             }
         }
         return folderList;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
 
-import app.media.ads.AdUtils;
-import app.media.ads.AdsBootstrap;
-import app.media.ads.AdsInitializer;
-import app.media.base.BaseActivity;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.ads.AdsBootstrap;
+import mirror.cast.app.core.ads.AdsInitializer;
+import mirror.cast.app.core.base.BaseActivity;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.activity.First_Activity;
 
@@ -28,7 +28,7 @@ public class Mirror_Cast_Activity extends BaseActivity {
         // actually shown.
         AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdFinished(boolean shown) {
+            public void onAdClosed(boolean shown) {
                 finish();
             }
         });
@@ -64,9 +64,9 @@ public class Mirror_Cast_Activity extends BaseActivity {
             public void onClick(View view) {
                 // Navigation waits for the interstitial callback, so the next screen never opens
                 // on top of a showing ad.
-                AdUtils.showInterstitialAd(Mirror_Cast_Activity.this, new AdUtils.AdCallback() {
+                AdUtils.showInterstitial(Mirror_Cast_Activity.this, new AdUtils.AdCallback() {
                     @Override
-                    public void onAdFinished(boolean shown) {
+                    public void onAdClosed(boolean shown) {
                         // Passes screen code 21 with an empty extra string.
                         MediaUtils.openScreen(21,Mirror_Cast_Activity.this,"");
                     }

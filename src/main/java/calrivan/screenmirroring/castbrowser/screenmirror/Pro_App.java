@@ -25,7 +25,7 @@ import java.util.Random;
 
 import app.media.util.AppPreferences;
 
-import app.media.ads.AdUtils;
+import mirror.cast.app.core.ads.AdUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 

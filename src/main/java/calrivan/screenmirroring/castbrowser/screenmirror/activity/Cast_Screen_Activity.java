@@ -13,10 +13,10 @@ import android.widget.Toast;
 
 import app.media.util.AppPreferences;
 
-import app.media.ads.AdUtils;
-import app.media.ads.AdsBootstrap;
-import app.media.ads.AdsInitializer;
-import app.media.base.BaseActivity;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.ads.AdsBootstrap;
+import mirror.cast.app.core.ads.AdsInitializer;
+import mirror.cast.app.core.base.BaseActivity;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
 
@@ -51,7 +51,7 @@ public class Cast_Screen_Activity extends BaseActivity {
     public void onBackPressed() {
         AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdFinished(boolean shown) {
+            public void onAdClosed(boolean shown) {
                 finish();
             }
         });

@@ -2,7 +2,7 @@ package calrivan.screenmirroring.castbrowser.screenmirror.activity;
 
 import android.os.Bundle;
 
-import app.media.base.BaseActivity;
+import mirror.cast.app.core.base.BaseActivity;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
 

@@ -24,8 +24,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.a.d_2;
-import c.k.c.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +34,10 @@ import java.util.List;
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
 
-import app.media.ads.AdUtils;
-import app.media.ads.AdsBootstrap;
-import app.media.ads.AdsInitializer;
-import app.media.base.BaseActivity;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.ads.AdsBootstrap;
+import mirror.cast.app.core.ads.AdsInitializer;
+import mirror.cast.app.core.base.BaseActivity;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.Pro_App;
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
@@ -130,10 +131,10 @@ public class First_Activity extends BaseActivity {
                 return true;
             }
             if (askPermission) {
-                new d_2.a(this, R.style.r4)
+                new AlertDialog.Builder(this, R.style.r4)
                         .setTitle("Permission Alert")
-                        .l("You need to grant permissions manually. Go to permission and grant all permissions.")
-                        .y("OK", new DialogInterface.OnClickListener() {
+                        .setMessage("You need to grant permissions manually. Go to permission and grant all permissions.")
+                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -145,14 +146,14 @@ public class First_Activity extends BaseActivity {
                                 startActivityForResult(intent, 123);
                             }
                         })
-                        .I();
+                        .show();
             }
             return false;
         }
         if (askPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code 11; the method still returns false, so the caller has to wait for a
             // later tap.
-            c.k.b.a.D(this, requiredPermissions.toArray(new String[requiredPermissions.size()]), 11);
+            ActivityCompat.requestPermissions(this, requiredPermissions.toArray(new String[requiredPermissions.size()]), 11);
         }
         return false;
     }
@@ -163,10 +164,10 @@ public class First_Activity extends BaseActivity {
      */
     private boolean addIfNotGranted(List<String> permissionsList, String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (c_2.a(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 permissionsList.add(permission);
                 // After the first request, a denial with no rationale to show counts as permanent.
-                if (firstPermissionRequest || c.k.b.a.J(this, permission)) {
+                if (firstPermissionRequest || ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                     return true;
                 }
                 this.permissionDenied = true;
@@ -339,9 +340,9 @@ public class First_Activity extends BaseActivity {
                 // The interstitial only runs when all permissions are already granted; otherwise
                 // this tap just starts the request.
                 if (checkPermissions(First_Activity.this, true)) {
-                    AdUtils.showInterstitialAd(First_Activity.this, new AdUtils.AdCallback() {
+                    AdUtils.showInterstitial(First_Activity.this, new AdUtils.AdCallback() {
                         @Override
-                        public void onAdFinished(boolean shown) {
+                        public void onAdClosed(boolean shown) {
                             Log.d("Sdfdsgdgdghdhdfh", "onFinishAds:getNextscreen " + AppPreferences.isNextScreen());
                             Log.d("Sdfdsgdgdghdhdfh", "onFinishAds:getletsgoscreen " + AppPreferences.isLetsGoScreen());
                             // The next-screen preference wins over the lets-go one; with neither

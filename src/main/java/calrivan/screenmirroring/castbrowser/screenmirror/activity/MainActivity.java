@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 // The player mode is set before the ad is shown, so it is already in place when
                 // screen 8 opens; the video player tile sets 2 the same way.
-                MediaUtils.playerMode = 1;
+                MediaUtils.lastPosition = 1;
                 AdUtils.showInterstitial(MainActivity.this, new AdUtils.AdCallback() {
                     @Override
                     public void onAdClosed(boolean fromButton) {
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
         videoPlayerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MediaUtils.playerMode =2;
+                MediaUtils.lastPosition =2;
                 AdUtils.showInterstitial(MainActivity.this, new AdUtils.AdCallback() {
                     @Override
                     public void onAdClosed(boolean fromButton) {

@@ -49,7 +49,7 @@ public class Screen_Cast_Activity extends BaseActivity {
         // shown.
         AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdResult(boolean shown) {
+            public void onAdClosed(boolean shown) {
                 finish();
             }
 
@@ -63,7 +63,7 @@ public class Screen_Cast_Activity extends BaseActivity {
         LinearLayout cardScreenShare = findViewById(R.id.b6);
 
         AdsInitializer.loadNativeAd(this, (LinearLayout) findViewById(R.id.F6), "native",  (TextView)findViewById(R.id.Xb));
-        AdsBootstrap.loadBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
+        AdsBootstrap.loadNativeBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
 
         RelativeLayout rlHeader = findViewById(R.id.D9);
         // The header row is shown or removed from layout entirely by the stored preference; GONE
@@ -94,9 +94,9 @@ public class Screen_Cast_Activity extends BaseActivity {
                         launchWriteSettingsPage(Screen_Cast_Activity.this);
                     } else {
                         // Permission granted, open screen mirror
-                        AdUtils.showAdThen(Screen_Cast_Activity.this, new AdUtils.AdCallback() {
+                        AdUtils.showInterstitial(Screen_Cast_Activity.this, new AdUtils.AdCallback() {
                             @Override
-                            public void onAdResult(boolean shown) {
+                            public void onAdClosed(boolean shown) {
                                 // Mirroring starts only after the ad step reports back, shown or
                                 // not.
                                 MediaUtils.openScreen(20, Screen_Cast_Activity.this, "");

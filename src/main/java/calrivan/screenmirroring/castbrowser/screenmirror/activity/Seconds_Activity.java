@@ -24,7 +24,7 @@ public class Seconds_Activity extends BaseActivity {
         // finish runs only inside the ad callback, so closing waits for the exit ad step.
         AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdResult(boolean shown) {
+            public void onAdClosed(boolean shown) {
                 finish();
             }
         
@@ -36,7 +36,7 @@ public class Seconds_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.X);
         AdsInitializer.loadNativeAd(this, (LinearLayout) findViewById(R.id.F6), "native",  (TextView)findViewById(R.id.Xb));
-        AdsBootstrap.loadBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
+        AdsBootstrap.loadNativeBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
 
         RelativeLayout Rl1 = findViewById(R.id.e9), rl2 = findViewById(R.id.f9);
         // Both header rows follow the same preference, so they are always shown or hidden
@@ -67,9 +67,9 @@ public class Seconds_Activity extends BaseActivity {
         findViewById(R.id.T6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdUtils.showAdThen(Seconds_Activity.this, new AdUtils.AdCallback() {
+                AdUtils.showInterstitial(Seconds_Activity.this, new AdUtils.AdCallback() {
                     @Override
-                    public void onAdResult(boolean shown) {
+                    public void onAdClosed(boolean shown) {
                         // The target screen is read from preferences at click time, after the ad,
                         // so a change made meanwhile is honoured.
                         if(AppPreferences.isLetsGoScreen()) {

@@ -50,7 +50,9 @@ import d.b.k.m9;
 import d.b.k.o9;
 import d.b.k.s7;
 import app.parcel.r2;
-import d.b.o.t.r;
+import app.vpn.sdk.callbacks.VpnCallback;
+import app.vpn.sdk.callbacks.VpnStateListener;
+import app.vpn.sdk.exceptions.VpnError;
 
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -64,16 +66,17 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import calrivan.screenmirroring.castbrowser.screenmirror.ads.AdUtils;
-import calrivan.screenmirroring.castbrowser.screenmirror.ads.AdsBootstrap;
-import calrivan.screenmirroring.castbrowser.screenmirror.ads.AdsInitializer;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.ads.AdsBootstrap;
+import mirror.cast.app.core.ads.AdsInitializer;
 import calrivan.screenmirroring.castbrowser.screenmirror.api.ApiClient;
 import calrivan.screenmirroring.castbrowser.screenmirror.api.ApiService;
 import calrivan.screenmirroring.castbrowser.screenmirror.api.IpInfo;
 import calrivan.screenmirroring.castbrowser.screenmirror.api.LoginResponse;
 import calrivan.screenmirroring.castbrowser.screenmirror.api.MediaSource;
-import calrivan.screenmirroring.castbrowser.screenmirror.base.BaseActivity;
+import mirror.cast.app.core.base.BaseActivity;
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
 
@@ -202,7 +205,7 @@ public class Splash_Activity extends BaseActivity {
     private void fetchPublicIp() {
 
         // Initialize Retrofit
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ip-api.com/json/").b(l.z.a.a.f()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://ip-api.com/json/").addConverterFactory(GsonConverterFactory.create()).build();
 
         ipApiService = retrofit.create(ApiService.class);
 
@@ -242,9 +245,9 @@ public class Splash_Activity extends BaseActivity {
     }
 
     private void checkVpnState() {
-        m9.n(new d.b.o.q.b_2<r2>() {
+        m9.n(new VpnStateListener<r2>() {
             @Override
-            public void a(@NonNull r vpnError) {
+            public void failure(@NonNull VpnError vpnError) {
                 Log.d("SplashActivity12", "getVpnState  failure = " + vpnError.getMessage());
                 AppPreferences.setVpnConnect(false);
 
@@ -264,7 +267,7 @@ public class Splash_Activity extends BaseActivity {
             }
 
             @Override
-            public void b(@NonNull r2 vpnState) {
+            public void success(@NonNull r2 vpnState) {
                 switch (vpnState) {
                     case CONNECTED:
                         Log.d("SplashActivity12", "CONNECTED = " + vpnState);
@@ -423,7 +426,7 @@ public class Splash_Activity extends BaseActivity {
     }
 
     private void loginToPartnerApi() {
-        Retrofit retrofit2 = new Retrofit.Builder().baseUrl("https://api-prod.northghost.com/partner/").b(l.z.a.a.f()).build();
+        Retrofit retrofit2 = new Retrofit.Builder().baseUrl("https://api-prod.northghost.com/partner/").addConverterFactory(GsonConverterFactory.create()).build();
 
         partnerApiService = retrofit2.create(ApiService.class);
 
@@ -451,7 +454,7 @@ public class Splash_Activity extends BaseActivity {
 
                     }
                 } else {
-                    Log.d("ScratchActivity1", "LoginAPi_Token = " + response.h());
+                    Log.d("ScratchActivity1", "LoginAPi_Token = " + response.message());
                     loginVpnSdk();
 
                 }
@@ -545,7 +548,7 @@ public class Splash_Activity extends BaseActivity {
     }
 
     public void navigateToHome() {
-        m9.g().e().f("m_ui", new d.b.o.q.c_2() {
+        m9.g().e().f("m_ui", new VpnCallback() {
 
             @Override
             public void complete() {
@@ -561,7 +564,7 @@ public class Splash_Activity extends BaseActivity {
             }
 
             @Override
-            public void a(@NonNull r vpnError) {
+            public void error(@NonNull VpnError vpnError) {
             }
         });
     }
@@ -690,7 +693,7 @@ public class Splash_Activity extends BaseActivity {
 
         List<l9> modules = new ArrayList<>();
         modules.add(s7.a());
-        m9.A(modules, d.b.o.q.c_2.a_4);
+        m9.A(modules, VpnCallback.EMPTY);
         vpnClient = m9.i(clientInfo, UnifiedSDKConfig.newBuilder().b(false).a());
 
         m9.x(
@@ -706,16 +709,16 @@ public class Splash_Activity extends BaseActivity {
     public void loginVpnSdk() {
         Log.e("MainActivity12", "loginToVpn");
         d.b.g.d.d.a credentials = d.b.g.d.d.a.a();
-        m9.g().c().l(credentials, new d.b.o.q.b_2<g_2>() {
+        m9.g().c().l(credentials, new VpnStateListener<g_2>() {
             @Override
-            public void a(@NonNull r error) {
+            public void failure(@NonNull VpnError error) {
                 AppPreferences.setVpnShow(false);
                 startTimeout();
                 Log.e("MainActivity12", "success = " + error);
             }
 
             @Override
-            public void b(@NonNull g_2 connectResult) {
+            public void success(@NonNull g_2 connectResult) {
                 AppPreferences.setAuraUserId(connectResult.b().i());
                 Log.e("MainActivity12", "success" + connectResult);
                 startTimeout();

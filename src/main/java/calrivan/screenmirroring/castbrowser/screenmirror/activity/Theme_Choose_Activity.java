@@ -32,7 +32,7 @@ public class Theme_Choose_Activity extends BaseActivity{
         // Closing waits for the exit ad callback; applying a theme also closes through here.
         AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdResult(boolean shown) {
+            public void onAdClosed(boolean shown) {
                 finish();
             }
         
@@ -45,7 +45,7 @@ public class Theme_Choose_Activity extends BaseActivity{
         setContentView(R.layout.W);
 
         AdsInitializer.loadNativeAd(this, (LinearLayout) findViewById(R.id.F6), "native",  (TextView)findViewById(R.id.Xb));
-        AdsBootstrap.loadBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
+        AdsBootstrap.loadNativeBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
 
         RelativeLayout rlHeader = findViewById(R.id.D9);
         if(AppPreferences.isQurekaHeaderShow()) {

@@ -34,7 +34,7 @@ public class Third_Activity extends BaseActivity {
         // ends.
         AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdResult(boolean shown) {
+            public void onAdClosed(boolean shown) {
                 finish();
             }
         
@@ -46,7 +46,7 @@ public class Third_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.U);
         AdsInitializer.loadNativeAd(this, (LinearLayout) findViewById(R.id.F6), "native",  (TextView)findViewById(R.id.Xb));
-        AdsBootstrap.loadBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
+        AdsBootstrap.loadNativeBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
 
         GifImageView logo = findViewById(R.id.Y5);
         GifImageView home = findViewById(R.id.Z5);
@@ -80,9 +80,9 @@ public class Third_Activity extends BaseActivity {
         cardCastPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdUtils.showAdThen(Third_Activity.this, new AdUtils.AdCallback() {
+                AdUtils.showInterstitial(Third_Activity.this, new AdUtils.AdCallback() {
                     @Override
-                    public void onAdResult(boolean shown) {
+                    public void onAdClosed(boolean shown) {
                         // The casting screen opens only once the ad step has reported, whether an
                         // ad showed or not.
                         MediaUtils.openScreen(2, Third_Activity.this, "number");

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import mirror.cast.app.core.ads.AdUtils;
 import mirror.cast.app.core.ads.AdsBootstrap;
 import mirror.cast.app.core.ads.AdsInitializer;
-import mirror.cast.app.core.adapter.VideoAdapter;
+import mirror.app.common.core.ui.adapter.VideoAdapter;
 import mirror.cast.app.core.base.BaseActivity;
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
 import app.media.util.RecyclerTouchListener;
-import mirror.cast.app.core.util.VideoItem;
+import app.media.data.model.VideoItem;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -44,7 +44,7 @@ public class Video_Player_Activity extends BaseActivity {
         // Closing waits for the exit ad callback, shown or not.
         AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdResult(boolean shown) {
+            public void onAdClosed(boolean shown) {
                 finish();
             }
         });
@@ -56,7 +56,7 @@ public class Video_Player_Activity extends BaseActivity {
         setContentView(R.layout.e0);
         videoRecyclerView = findViewById(R.id.J9);
         AdsInitializer.loadNativeAd(this, (LinearLayout) findViewById(R.id.F6), "native",  (TextView)findViewById(R.id.Xb));
-        AdsBootstrap.loadBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
+        AdsBootstrap.loadNativeBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
 
         RelativeLayout rlHeader = findViewById(R.id.D9);
         if(AppPreferences.isQurekaHeaderShow()) {

@@ -12,8 +12,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.b.t0;
-import c.k.b.r;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -34,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static final String CHANNEL_DESCRIPTION = "Firebase Cloud Messaging";
     private static int NOTIFICATION_ID = 111;
     private int notificationNumber = 0;
-    @t0(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void showNotification(RemoteMessage.Notification remoteMessage, Map<String, String> map) {
 
         Bundle bundle = new Bundle();
@@ -47,19 +47,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent =
                 PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        r.g_2 notificationBuilder = new r.g_2(this, "channel")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "channel")
 
-                .O(remoteMessage.w())
-                .N(remoteMessage.a())
-                .C(true)
-                .v0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .M(pendingIntent)
-                .L("Hello")
-                .a0(BitmapFactory.decodeResource(getResources(), R.mipmap.a))
-                .b0(Color.RED, 1000, 300)
-                .S(2)
-                .f0(++notificationNumber)
-                .r0(R.mipmap.a)
+                .setContentTitle(remoteMessage.w())
+                .setContentText(remoteMessage.a())
+                .setAutoCancel(true)
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setContentIntent(pendingIntent)
+                .setContentInfo("Hello")
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.a))
+                .setLights(Color.RED, 1000, 300)
+                .setDefaults(2)
+                .setNumber(++notificationNumber)
+                .setSmallIcon(R.mipmap.a)
                 ;
 
         // The picture URL is fetched synchronously here; any IOException leaves the notification
@@ -71,10 +71,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(picture);
                 Bitmap bigPicture = BitmapFactory
                         .decodeStream(url.openConnection().getInputStream());
-                notificationBuilder.x0(
-                        new r.d_2()
-                                .C(bigPicture)
-                                .E((remoteMessage.a()))
+                notificationBuilder.setStyle(
+                        new NotificationCompat.BigPictureStyle()
+                                .bigPicture(bigPicture)
+                                .setSummaryText((remoteMessage.a()))
                 );
             }
         } catch (IOException e) {
@@ -104,13 +104,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The id is always 0, so each new message replaces the previous notification; the counter
         // and NOTIFICATION_ID do not affect which one is shown.
-        notificationManager.notify(0 , notificationBuilder.h());
+        notificationManager.notify(0 , notificationBuilder.build());
 
 
     }
 
     @Override
-    @t0(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void p(RemoteMessage remoteMessage) {
         super.p(remoteMessage);
 

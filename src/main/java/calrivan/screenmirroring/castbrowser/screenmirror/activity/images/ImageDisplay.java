@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.media.cast.core.ads.AdUtils;
-import app.media.cast.core.ads.AdsBootstrap;
-import app.media.cast.core.ads.AdsInitializer;
-import app.media.cast.core.ui.BaseActivity;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.ads.AdsBootstrap;
+import mirror.cast.app.core.ads.AdsInitializer;
+import mirror.cast.app.core.base.BaseActivity;
 import app.media.cast.core.ui.gallery.ItemClickListener;
 import app.media.cast.core.ui.gallery.adapter.ImageGridAdapter;
 import app.media.cast.core.ui.gallery.adapter.ImageViewHolder;
@@ -99,15 +99,15 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
     @Override
     public void onBackPressed() {
         final ImageDisplay activity = this;
-        AdUtils.showBackAd(activity, new AdUtils.AdCallback() {
+        AdUtils.showExitAd(activity, new AdUtils.AdCallback() {
             @Override
             public void onAdClosed(boolean success) {
-                // z().i() and z().q() decide between finishing and another back step; finish runs
-                // only when i() is 0.
-                if(activity.z().i() == 0)
+                // The fragment back stack decides between finishing and another back step; finish
+                // runs only when it is empty.
+                if(activity.getSupportFragmentManager().getBackStackEntryCount() == 0)
                     finish();
                 else
-                    activity.z().q();
+                    activity.getSupportFragmentManager().popBackStack();
             }
         });
     }
@@ -126,7 +126,7 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
 
         items = new ArrayList<>();
         rv = findViewById(R.id.k9);
-        rv.C0();
+        rv.hasFixedSize();
         p = findViewById(R.id.c7);
 
         RelativeLayout mAdslayout;
@@ -177,7 +177,7 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
             // Cleared before the grid is built so no earlier screen's pending ads carry over.
             AdsBootstrap.pendingAds.clear();
             // the first position is a placeholder spanning the whole row
-            if(AdsBootstrap.activeNativeAd != null) {
+            if(AdsBootstrap.nativeAd != null) {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {

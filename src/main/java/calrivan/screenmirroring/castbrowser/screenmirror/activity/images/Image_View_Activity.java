@@ -14,14 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.k.p.i0;
+import androidx.core.view.ViewCompat;
 
-import d.c.a.u.i_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
-import app.media.cast.core.ads.AdUtils;
-import app.media.cast.core.ui.BaseActivity;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.base.BaseActivity;
 import app.media.cast.core.ui.gallery.ThumbnailAdapter;
 import app.media.cast.core.ui.gallery.ThumbnailClickListener;
 import app.media.cast.core.ui.gallery.model.ImageItem;
@@ -77,7 +80,7 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
         viewPager.setCurrentItem(initialPosition);
 
         thumbnailList = findViewById(R.id.t5);
-        thumbnailList.C0();
+        thumbnailList.hasFixedSize();
         thumbnailList.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.HORIZONTAL, false));
         ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(images, this, this);
         thumbnailList.setAdapter(thumbnailAdapter);
@@ -86,22 +89,22 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
         //initially
         images.get(initialPosition).setSelected(true);
         selectedIndex = initialPosition;
-        thumbnailAdapter.m();
+        thumbnailAdapter.notifyDataSetChanged();
 
-        thumbnailList.G1(initialPosition);
+        thumbnailList.scrollToPosition(initialPosition);
 
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void c(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
 
             @Override
-            public void d(int arg0) {
+            public void onPageSelected(int arg0) {
                 // On a page change, clears the old thumbnail's flag, marks the new one, refreshes
                 // the strip and scrolls it to the page.
                 if (selectedIndex != -1)
@@ -109,16 +112,16 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
                     images.get(selectedIndex).setSelected(false);
                     selectedIndex = arg0;
                     images.get(arg0).setSelected(true);
-                    thumbnailList.getAdapter().m();
+                    thumbnailList.getAdapter().notifyDataSetChanged();
 
-                    thumbnailList.G1(arg0);
+                    thumbnailList.scrollToPosition(arg0);
                 }
                 else
                     {
                         selectedIndex = arg0;
                         images.get(arg0).setSelected(true);
-                        thumbnailList.getAdapter().m();
-                        thumbnailList.G1(arg0);
+                        thumbnailList.getAdapter().notifyDataSetChanged();
+                        thumbnailList.scrollToPosition(arg0);
                     }
                 }
         });
@@ -135,7 +138,7 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
     @Override
     public void onBackPressed() {
         final Image_View_Activity activity = this;
-        AdUtils.showBackAd(activity, new AdUtils.AdCallback() {
+        AdUtils.showExitAd(activity, new AdUtils.AdCallback() {
             @Override
             public void onAdClosed(boolean success) {
                 finish();
@@ -155,7 +158,7 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
             images.get(selectedIndex).setSelected(false);
             selectedIndex = position;
 
-            thumbnailList.getAdapter().m();
+            thumbnailList.getAdapter().notifyDataSetChanged();
          }
         else
             selectedIndex = position;
@@ -175,22 +178,22 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
 
 
     /**
-     * Pages are inflated per position and removed on destroy; k compares by identity because j
-     * returns the view itself.
+     * Pages are inflated per position and removed on destroy; isViewFromObject compares by identity
+     * because instantiateItem returns the view itself.
      */
-    public class ImagePagerAdapter extends c.l0.a.a {
+    public class ImagePagerAdapter extends PagerAdapter {
         public Context context;
 
         public ImagePagerAdapter(Context context) {
             this.context = context;
         }
         @Override
-        public int e() {
+        public int getCount() {
             return images.size();
         }
         @NonNull
         @Override
-        public Object j(@NonNull ViewGroup container, final int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View page_item = inflater.inflate(R.layout.j2, null);
 
@@ -199,11 +202,11 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
             currentImageView = page_item.findViewById(R.id.m5);
             // Gives each page image a unique transition name built from its position, e.g.
             // "3picture".
-            i0.r2(currentImageView, String.valueOf(position) + "picture");
+            ViewCompat.setTransitionName(currentImageView, String.valueOf(position) + "picture");
 
 
             final ImageItem p = images.get(position);
-            d.c.a.b_2.E(context).a(p.getPath()).b(new i_2().C()).F1(currentImageView);
+            Glide.with(context).load(p.getPath()).apply(new RequestOptions().fitCenter()).into(currentImageView);
 
 
             currentImageView.setOnClickListener(new View.OnClickListener() {
@@ -241,13 +244,13 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
 
 
         @Override
-        public boolean k(@NonNull View view, @NonNull Object object)
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object)
         {
             return view == (View) object;
         }
 
                 @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             ((ViewPager) container).removeView((View) object);
         }
     }

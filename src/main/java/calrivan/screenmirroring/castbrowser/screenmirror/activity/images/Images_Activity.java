@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.media.cast.core.ads.AdUtils;
-import app.media.cast.core.ads.AdsBootstrap;
-import app.media.cast.core.ads.AdsInitializer;
-import app.media.cast.core.ui.BaseActivity;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.ads.AdsBootstrap;
+import mirror.cast.app.core.ads.AdsInitializer;
+import mirror.cast.app.core.base.BaseActivity;
 import app.media.cast.core.ui.gallery.ItemClickListener;
 import app.media.cast.core.ui.gallery.adapter.FolderAdapter;
 import app.media.cast.core.ui.gallery.adapter.ImageViewHolder;
@@ -150,7 +150,7 @@ public class Images_Activity extends BaseActivity implements ItemClickListener {
    @Override
    public void onBackPressed() {
         final Images_Activity activity = this;
-        AdUtils.showBackAd(activity, new AdUtils.AdCallback() {
+        AdUtils.showExitAd(activity, new AdUtils.AdCallback() {
             @Override
             public void onAdClosed(boolean success) {
                 finish();
@@ -173,7 +173,7 @@ public class Images_Activity extends BaseActivity implements ItemClickListener {
         LinearLayout adBannerContentFrame;
         adBannerContentFrame = findViewById(R.id.E6);
         LinearLayout linearLayout = findViewById(R.id.Z6);
-        AdsBootstrap.loadNativeBannerAd(Images_Activity.this,adBannerContentFrame,"native",linearLayout);
+        AdsBootstrap.loadNativeBanner(Images_Activity.this,adBannerContentFrame,"native",linearLayout);
 
         RelativeLayout mAdslayout;
         mAdslayout = findViewById(R.id.D9);

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import mirror.app.common.core.ads.AdUtils;
-import mirror.app.common.core.ads.AdsBootstrap;
-import mirror.app.common.core.ads.AdsInitializer;
-import mirror.app.common.core.ui.BaseActivity;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.ads.AdsBootstrap;
+import mirror.cast.app.core.ads.AdsInitializer;
+import mirror.cast.app.core.base.BaseActivity;
 import mirror.app.common.core.ui.adapter.FolderAdapter;
-import mirror.app.common.core.ui.adapter.FolderItem;
+import app.media.data.model.FolderItem;
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
 
@@ -48,9 +48,9 @@ public class Activity_Video_Folder extends BaseActivity implements FolderAdapter
     public void onFolderClick(final FolderItem folder) {
         // Navigation happens only in the ad callback, so it runs whether or not an ad was shown;
         // adShown is ignored.
-        AdUtils.showAd(this, new AdUtils.AdCallback() {
+        AdUtils.showInterstitial(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdFinished(boolean adShown) {
+            public void onAdClosed(boolean adShown) {
                 // Activity_Video_List reads its videos from MediaUtils.currentFolder in the
                 // background, so this must be set before the intent starts.
                 MediaUtils.currentFolder = folder;
@@ -75,9 +75,9 @@ public class Activity_Video_Folder extends BaseActivity implements FolderAdapter
     public void onBackPressed() {
         // The activity closes only from the ad callback, so pressing back never finishes it
         // directly.
-        AdUtils.showBackAd(this, new AdUtils.AdCallback() {
+        AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdFinished(boolean adShown) {
+            public void onAdClosed(boolean adShown) {
                 Activity_Video_Folder.this.finish();
             }
         });
@@ -102,7 +102,7 @@ public class Activity_Video_Folder extends BaseActivity implements FolderAdapter
 
         //<editor-fold desc="Setup Ads">
 
-        AdsBootstrap.loadBannerAd(this, findViewById(R.id.banner_container), "native",findViewById(R.id.banner_placeholder));
+        AdsBootstrap.loadNativeBanner(this, findViewById(R.id.banner_container), "native",findViewById(R.id.banner_placeholder));
         adContainer = findViewById(R.id.header_ad_layout);
         // The header ad layout is shown or hidden once at creation; changing the preference later
         // does not affect an open screen.

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import mirror.app.common.core.ads.AdUtils;
-import mirror.app.common.core.ads.AdsBootstrap;
-import mirror.app.common.core.ads.AdsInitializer;
-import mirror.app.common.core.ui.BaseActivity;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.ads.AdsBootstrap;
+import mirror.cast.app.core.ads.AdsInitializer;
+import mirror.cast.app.core.base.BaseActivity;
 import mirror.app.common.core.ui.adapter.VideoAdapter;
-import mirror.app.common.core.ui.adapter.VideoItem;
+import app.media.data.model.VideoItem;
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
 
@@ -51,9 +51,9 @@ public class Activity_Video_List extends BaseActivity implements VideoAdapter.On
         if (MediaUtils.lastPosition == 1) {
             MediaUtils.openScreen(6, Activity_Video_List.this, video.getPath());
         } else {
-            AdUtils.showAd(this, new AdUtils.AdCallback() {
+            AdUtils.showInterstitial(this, new AdUtils.AdCallback() {
                 @Override
-                public void onAdFinished(boolean adShown) {
+                public void onAdClosed(boolean adShown) {
                     // VideoPlayerActivity reads MediaUtils.currentVideo in onCreate, so it must be
                     // set before startActivity.
                     MediaUtils.currentVideo = video;
@@ -68,9 +68,9 @@ public class Activity_Video_List extends BaseActivity implements VideoAdapter.On
 
     @Override
     public void onBackPressed() {
-        AdUtils.showBackAd(this, new AdUtils.AdCallback() {
+        AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdFinished(boolean adShown) {
+            public void onAdClosed(boolean adShown) {
                 Activity_Video_List.this.finish();
             }
         });
@@ -181,8 +181,8 @@ public class Activity_Video_List extends BaseActivity implements VideoAdapter.On
     }
 
     private ArrayList<VideoItem> addHeaderEntry(ArrayList<VideoItem> photoslist) {
-        // Clears the shared AdsBootstrap.entries every time a list is prepared.
-        AdsBootstrap.entries.clear();
+        // Clears the shared AdsBootstrap.pendingAds every time a list is prepared.
+        AdsBootstrap.pendingAds.clear();
         ArrayList<VideoItem> newList = new ArrayList<>();
         // A null at index 0 marks the header slot, so the adapter must accept a null item there.
         // Videos shift by one: n videos become n + 1 entries.

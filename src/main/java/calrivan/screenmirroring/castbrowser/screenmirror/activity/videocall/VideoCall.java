@@ -30,7 +30,7 @@ import java.io.IOException;
 import java.util.Random;
 
 import mirror.cast.app.core.ads.AdUtils;
-import mirror.cast.app.core.ui.BaseActivity;
+import mirror.cast.app.core.base.BaseActivity;
 import app.media.util.AppPreferences;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
@@ -106,9 +106,9 @@ public class VideoCall extends BaseActivity implements SurfaceHolder.Callback {
 
         // The camera is released only after the ad callback, just before moving to the reconnect
         // screen.
-        AdUtils.showAd(this, new AdUtils.AdCallback() {
+        AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdFinished(boolean success) {
+            public void onAdClosed(boolean success) {
                 camera.release();
                 Intent i = new Intent(VideoCall.this, VideoCall_Reconnect_Call.class);
                 startActivity(i);

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a0.a.t;
-import c.b.m0;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import mirror.cast.app.core.ads.AdUtils;
 import mirror.cast.app.core.ads.AdsBootstrap;
 import mirror.cast.app.core.ads.AdsInitializer;
-import mirror.cast.app.core.ui.BaseActivity;
+import mirror.cast.app.core.base.BaseActivity;
 import mirror.cast.app.core.ui.adapter.NamedToggleAdapter;
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
@@ -44,9 +44,9 @@ public class VideoCall_Age_Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdUtils.showAd(this, new AdUtils.AdCallback() {
+        AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdFinished(boolean success) {
+            public void onAdClosed(boolean success) {
                 finish();
             }
         });
@@ -85,7 +85,7 @@ public class VideoCall_Age_Activity extends BaseActivity {
         pickerLayoutManager.setLinkedManager(pickerLayoutManager);
 
         // The helper is attached before the layout manager is set on the list.
-        new t().b(ageRecyclerView);
+        new LinearSnapHelper().attachToRecyclerView(ageRecyclerView);
         ageRecyclerView.setLayoutManager(pickerLayoutManager);
 
         // Ages 16..100, followed by blank entries so the last ages can reach the center.
@@ -120,13 +120,13 @@ public class VideoCall_Age_Activity extends BaseActivity {
             }
         });
 
-        ageRecyclerView.r(new RecyclerView.u() {
+        ageRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(@m0 RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 Log.d("NumberSelect", "selected state +===> " + dx);
-                int start = pickerLayoutManager.x2();
-                int end = pickerLayoutManager.A2() - start;
+                int start = pickerLayoutManager.findFirstVisibleItemPosition();
+                int end = pickerLayoutManager.findLastVisibleItemPosition() - start;
                 // The middle is half the span from the first value plus that first value. Example:
                 // 10 and 14 give |14 - 10| / 2 + 10 = 12.
                 int middle = Math.abs(end) / 2 + start;
@@ -134,7 +134,7 @@ public class VideoCall_Age_Activity extends BaseActivity {
                 // redraws all items so it can highlight the middle one.
                 MediaUtils.limit = middle;
                 Log.d("NumberSelect", "selected middle +===> " + middle);
-                ageAdapter.m();
+                ageAdapter.notifyDataSetChanged();
             }
         });
 
@@ -152,9 +152,9 @@ public class VideoCall_Age_Activity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                AdUtils.showAdBeforeNavigate(VideoCall_Age_Activity.this, new AdUtils.AdCallback() {
+                AdUtils.showInterstitial(VideoCall_Age_Activity.this, new AdUtils.AdCallback() {
                     @Override
-                    public void onAdFinished(boolean success) {
+                    public void onAdClosed(boolean success) {
                         Intent i = new Intent(VideoCall_Age_Activity.this, VideoCall_Timer_Activity.class);
                         startActivity(i);
                         finish();

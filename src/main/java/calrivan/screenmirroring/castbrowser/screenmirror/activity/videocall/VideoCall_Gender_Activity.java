@@ -11,7 +11,7 @@ import android.widget.TextView;
 import mirror.cast.app.core.ads.AdUtils;
 import mirror.cast.app.core.ads.AdsBootstrap;
 import mirror.cast.app.core.ads.AdsInitializer;
-import mirror.cast.app.core.ui.BaseActivity;
+import mirror.cast.app.core.base.BaseActivity;
 import app.media.util.AppPreferences;
 
 import pl.droidsonroids.gif.GifImageView;
@@ -26,9 +26,9 @@ public class VideoCall_Gender_Activity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AdUtils.showAd(this, new AdUtils.AdCallback() {
+        AdUtils.showExitAd(this, new AdUtils.AdCallback() {
             @Override
-            public void onAdFinished(boolean success) {
+            public void onAdClosed(boolean success) {
                 finish();
             }
         });
@@ -98,9 +98,9 @@ public class VideoCall_Gender_Activity extends BaseActivity {
 
                 // Navigation happens only in the ad callback. Finishing this screen means back
                 // from the age screen does not return here.
-                AdUtils.showAdBeforeNavigate(VideoCall_Gender_Activity.this, new AdUtils.AdCallback() {
+                AdUtils.showInterstitial(VideoCall_Gender_Activity.this, new AdUtils.AdCallback() {
                     @Override
-                    public void onAdFinished(boolean success) {
+                    public void onAdClosed(boolean success) {
                         Intent i = new Intent(VideoCall_Gender_Activity.this, VideoCall_Age_Activity.class);
                         startActivity(i);
                         finish();

@@ -53,7 +53,7 @@ public class VideoCall_Name_Activity extends BaseActivity {
 
         LinearLayout bannerAdContainer = (LinearLayout)findViewById(R.id.E6);
         LinearLayout bannerAdLabel = (LinearLayout) findViewById(R.id.Z6);
-        AdsBootstrap.loadBanner(this, bannerAdContainer, "native", bannerAdLabel);
+        AdsBootstrap.loadNativeBanner(this, bannerAdContainer, "native", bannerAdLabel);
 
         RelativeLayout rootLayout = (RelativeLayout)findViewById(R.id.D9);
         // The raw values 0 and 8 are View.VISIBLE and View.GONE, so the header is removed from

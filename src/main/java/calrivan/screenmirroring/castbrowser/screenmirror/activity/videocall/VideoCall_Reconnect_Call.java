@@ -45,7 +45,7 @@ public class VideoCall_Reconnect_Call extends BaseActivity {
 
         LinearLayout bannerAdContainer = (LinearLayout)findViewById(R.id.E6);
         LinearLayout bannerAdLabel = (LinearLayout) findViewById(R.id.Z6);
-        AdsBootstrap.loadBanner(this, bannerAdContainer, "native", bannerAdLabel);
+        AdsBootstrap.loadNativeBanner(this, bannerAdContainer, "native", bannerAdLabel);
 
         this.connectButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -124,7 +124,7 @@ public class VideoCall_Timer_Activity extends BaseActivity implements OnCountdow
 
         LinearLayout bannerAdContainer = (LinearLayout)findViewById(R.id.E6);
         LinearLayout bannerAdLabel = (LinearLayout) findViewById(R.id.Z6);
-        AdsBootstrap.loadBanner(this, bannerAdContainer, "native", bannerAdLabel);
+        AdsBootstrap.loadNativeBanner(this, bannerAdContainer, "native", bannerAdLabel);
 
         RelativeLayout rootLayout = (RelativeLayout)findViewById(R.id.D9);
         if (AppPreferences.isQurekaHeaderShow()) {

@@ -5,10 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import mirror.app.common.core.ads.AdUtils;
-import mirror.app.common.core.ui.BaseActivity;
-import mirror.app.common.core.ui.adapter.VideoItem;
+import mirror.cast.app.core.ads.AdUtils;
+import mirror.cast.app.core.base.BaseActivity;
+import app.media.data.model.VideoItem;
 import app.media.util.MediaUtils;
+import cn.jzvd.Jzvd;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
 import calrivan.screenmirroring.castbrowser.screenmirror.activity.video.vplayer.jzvd.MyJzvdStd;
@@ -27,16 +28,16 @@ public class VideoPlayerActivity extends BaseActivity {
     public void onBackPressed() {
         // Playback is paused and released before the orientation check, so even returning from
         // landscape stops the video.
-        player.pausePlayback();
-        player.releasePlayback();
+        Jzvd.goOnPlayOnPause();
+        Jzvd.releaseAllVideos();
         // From landscape, back only switches to portrait; a second back shows the ad and then
         // finishes.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            AdUtils.showBackAd(this, new AdUtils.AdCallback() {
+            AdUtils.showExitAd(this, new AdUtils.AdCallback() {
                 @Override
-                public void onAdFinished(boolean adShown) {
+                public void onAdClosed(boolean adShown) {
                     VideoPlayerActivity.this.finish();
                 }
             });
@@ -55,15 +56,15 @@ public class VideoPlayerActivity extends BaseActivity {
         player = (MyJzvdStd) findViewById(R.id.video_player);
         backButton = (ImageView) findViewById(R.id.player_back_button);
 
-        player.setUp("file://" + video.getUri(), "");
+        player.setUp("file://" + video.getPath(), "");
         player.startVideo();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Playback is released here and again in onBackPressed.
-                player.pausePlayback();
-                player.releasePlayback();
+                Jzvd.goOnPlayOnPause();
+                Jzvd.releaseAllVideos();
                 onBackPressed();
             }
         });

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import mirror.cast.app.core.ui.video.player.widget.VideoPlayerStd;
+import cn.jzvd.JzvdStd;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
 
@@ -15,7 +15,7 @@ import calrivan.screenmirroring.castbrowser.screenmirror.R;
  * Player widget that keeps the base player behaviour and adds "JZVD" log lines at a few lifecycle
  * and touch points.
  */
-public class MyJzvdStd extends VideoPlayerStd {
+public class MyJzvdStd extends JzvdStd {
     public MyJzvdStd(Context context) {
         super(context);
     }
@@ -68,38 +68,18 @@ public class MyJzvdStd extends VideoPlayerStd {
     }
 
     @Override
-    public void onClickStart() {
-        super.onClickStart();
+    public void clickStart() {
+        super.clickStart();
     }
 
     @Override
-    public void onClickPause() {
-        super.onClickPause();
+    public void clickFullscreen() {
+        super.clickFullscreen();
     }
 
     @Override
-    public void onClickSeek() {
-        super.onClickSeek();
-    }
-
-    @Override
-    public void onClickFullscreen() {
-        super.onClickFullscreen();
-    }
-
-    @Override
-    public void onClickBack() {
-        super.onClickBack();
-    }
-
-    @Override
-    public void onClickVolume() {
-        super.onClickVolume();
-    }
-
-    @Override
-    public void onClickMute() {
-        super.onClickMute();
+    public void clickBack() {
+        super.clickBack();
     }
 
     /**
@@ -109,7 +89,7 @@ public class MyJzvdStd extends VideoPlayerStd {
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view.getId() == R.id.Ga) {
+        if (view.getId() == cn.jzvd.R.id.start) {
             Log.i("JZVD", "onClick: start button");
         }
     }
@@ -129,12 +109,12 @@ public class MyJzvdStd extends VideoPlayerStd {
         super.onTouch(view, motionEvent);
         // The logs fire only on ACTION_UP over this view, after the base handler has set the
         // position and volume flags for the gesture.
-        if (view.getId() == R.id.Sa) {
+        if (view.getId() == cn.jzvd.R.id.surface_container) {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                if (changePosition) {
+                if (mChangePosition) {
                     Log.i("JZVD", "Touch screen seek position");
                 }
-                if (changeVolume) {
+                if (mChangeVolume) {
                     Log.i("JZVD", "Touch screen change volume");
                 }
             }
@@ -149,40 +129,40 @@ public class MyJzvdStd extends VideoPlayerStd {
     }
 
     @Override
-    public void onClickBlank() {
-        super.onClickBlank();
+    public void clickSurfaceContainer() {
+        super.clickSurfaceContainer();
         Log.i("JZVD", "click blank");
     }
 
     @Override
-    public void quitFullscreen() {
-        super.quitFullscreen();
+    public void gotoNormalScreen() {
+        super.gotoNormalScreen();
         Log.i("JZVD", "quit Fullscreen");
     }
 
     @Override
-    public void attachContext(Context context) {
-        super.attachContext(context);
+    public void init(Context context) {
+        super.init(context);
     }
 
     @Override
-    public void onProgress(int what, int extra) {
-        super.onProgress(what, extra);
+    public void onProgress(int progress, long position, long duration) {
+        super.onProgress(progress, position, duration);
     }
 
     @Override
-    public void onBufferingUpdate(int what, int extra) {
-        super.onBufferingUpdate(what, extra);
+    public void setBufferProgress(int bufferProgress) {
+        super.setBufferProgress(bufferProgress);
     }
 
     @Override
-    public void onAutoComplete() {
-        super.onAutoComplete();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
         Log.i("JZVD", "Auto complete");
     }
 
     @Override
-    public void onError() {
-        super.onError();
+    public void onStateError() {
+        super.onStateError();
     }
 }

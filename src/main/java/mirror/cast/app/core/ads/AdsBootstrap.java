@@ -1,0 +1,82 @@
+package mirror.cast.app.core.ads;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.ArrayList;
+
+import app.media.util.AppPreferences;
+
+/**
+ * Native banners and the native ad that the lists show in their header cell.
+ */
+public class AdsBootstrap {
+    /**
+     * The last native ad loaded, or null.
+     */
+    public static NativeAd nativeAd;
+    /**
+     * Native ads loaded and not yet placed in a list.
+     */
+    public static final ArrayList<NativeAd> pendingAds = new ArrayList<>();
+    /**
+     * True once a native banner is on screen.
+     */
+    public static boolean adShowing = false;
+
+    public static void init(Activity activity) {
+        nativeAd = null;
+        pendingAds.clear();
+        adShowing = false;
+    }
+
+    /**
+     * Loads a native banner into the container; the placeholder is hidden once it shows. The type
+     * is always "native".
+     */
+    public static void loadNativeBanner(Activity activity, LinearLayout container, String type, LinearLayout placeholder) {
+        load(activity, container, placeholder, null);
+    }
+
+    /**
+     * The exit dialog's banner: the block and its ad tag show once the banner is in the container.
+     */
+    public static void loadDialogBanner(Activity activity, LinearLayout container, LinearLayout block, TextView tag) {
+        load(activity, container, block, tag);
+    }
+
+    private static void load(Activity activity, LinearLayout container, LinearLayout other, TextView tag) {
+        new AdLoader.Builder(activity, AppPreferences.getAdmobNativeBanner())
+                .forNativeAd(ad -> {
+                    adShowing = true;
+                    TextView headline = new TextView(activity);
+                    headline.setText(ad.getHeadline());
+                    container.removeAllViews();
+                    container.addView(headline);
+                    container.setVisibility(View.VISIBLE);
+                    if (tag == null) {
+                        other.setVisibility(View.GONE);
+                    } else {
+                        other.setVisibility(View.VISIBLE);
+                        tag.setVisibility(View.VISIBLE);
+                    }
+                })
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        Log.d("AdsBootstrap", "banner failed: " + error.getMessage());
+                    }
+                })
+                .build()
+                .loadAd(new AdRequest.Builder().build());
+    }
+}
