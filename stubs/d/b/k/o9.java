@@ -49,10 +49,12 @@ public class o9 {
     public class Backend {
 
         /**
-         * Logs in a new subscriber; it needs a carrier id from the client info.
+         * Logs in a new subscriber; it needs a carrier id from the client info. A failed login
+         * leaves no user logged in.
          */
         public void l(d.b.g.d.d.a auth, VpnStateListener<g_2> listener) {
             if (clientInfo == null || clientInfo.getCarrierId() == null || clientInfo.getCarrierId().isEmpty()) {
+                user = null;
                 answer(() -> listener.failure(new VpnError("no carrier id")));
                 return;
             }

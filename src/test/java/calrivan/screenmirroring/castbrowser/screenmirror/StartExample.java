@@ -1,11 +1,9 @@
 package calrivan.screenmirroring.castbrowser.screenmirror;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,28 +24,13 @@ import configserver.ConfigServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 
-    /**
-     * Runs the main looper until the activity starts another screen, and returns its intent.
-     */
-    public static Intent runUntilNextScreen(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("no screen was started");
-    }
-
     @Test
     public void splashReachesTheHomeScreenWithTheServersSettings() throws Exception {
         ConfigServer server = new ConfigServer(new File("stubs/config.json"), 0);
         try {
             AppPreferences.setSampleString(server.baseUrl());
             Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().get();
-            Intent next = runUntilNextScreen(splash);
+            Intent next = Screens.runUntilNextScreen(splash);
             System.out.println("Started: " + next.getComponent().getShortClassName());
 
             assertEquals(First_Activity.class.getName(), next.getComponent().getClassName());

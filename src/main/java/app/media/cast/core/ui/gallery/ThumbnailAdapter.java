@@ -32,7 +32,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ImageViewHolder> {
     @NonNull
     @Override
     public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_image, parent, false));
+        return new ImageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_thumbnail, parent, false));
     }
 
     @Override
