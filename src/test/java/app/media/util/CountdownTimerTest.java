@@ -18,20 +18,21 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CountdownTimerTest {
+    private TextView text;
+    private CountdownTimer timer;
+    private final int[] finished = {0};
 
-    /** Keeps the fade's frames from running the clock ahead inside one idle(). */
     @Before
-    public void pauseFrames() {
+    public void setUp() {
+        // keeps the fade's frames from running the clock ahead inside one idle()
         ShadowChoreographer.setPaused(true);
+        text = new TextView(RuntimeEnvironment.getApplication());
+        timer = new CountdownTimer(text, 3);
+        timer.setListener(t -> finished[0]++);
     }
 
     @Test
     public void countsDownThenHidesAndNotifiesOnce() {
-        TextView text = new TextView(RuntimeEnvironment.getApplication());
-        CountdownTimer timer = new CountdownTimer(text, 3);
-        int[] finished = {0};
-        timer.setListener(t -> finished[0]++);
-
         timer.start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3", text.getText().toString());
@@ -47,11 +48,6 @@ public class CountdownTimerTest {
 
     @Test
     public void resetShowsZeroAndStopsTheTicks() {
-        TextView text = new TextView(RuntimeEnvironment.getApplication());
-        CountdownTimer timer = new CountdownTimer(text, 3);
-        int[] finished = {0};
-        timer.setListener(t -> finished[0]++);
-
         timer.start();
         shadowOf(Looper.getMainLooper()).idle();
         timer.reset();

@@ -1,6 +1,7 @@
 package mirror.cast.app.core.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,6 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.ArrayList;
 
 import app.media.util.AppPreferences;
+import calrivan.screenmirroring.castbrowser.screenmirror.activity.First_Activity;
 
 /**
  * Native banners and the native ad that the lists show in their header cell.
@@ -55,28 +57,46 @@ public class AdsBootstrap {
     }
 
     private static void load(Activity activity, LinearLayout container, LinearLayout other, TextView tag) {
-        new AdLoader.Builder(activity, AppPreferences.getAdmobNativeBanner())
-                .forNativeAd(ad -> {
-                    adShowing = true;
-                    TextView headline = new TextView(activity);
-                    headline.setText(ad.getHeadline());
-                    container.removeAllViews();
-                    container.addView(headline);
-                    container.setVisibility(View.VISIBLE);
-                    if (tag == null) {
-                        other.setVisibility(View.GONE);
-                    } else {
-                        other.setVisibility(View.VISIBLE);
-                        tag.setVisibility(View.VISIBLE);
-                    }
-                })
+        loadNative(activity, AppPreferences.getAdmobNativeBanner(), ad -> {
+            adShowing = true;
+            TextView headline = new TextView(activity);
+            headline.setText(ad.getHeadline());
+            container.removeAllViews();
+            container.addView(headline);
+            container.setVisibility(View.VISIBLE);
+            if (tag == null) {
+                other.setVisibility(View.GONE);
+            } else {
+                other.setVisibility(View.VISIBLE);
+                tag.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    /**
+     * Loads one native ad of the given unit; a failure is only logged.
+     */
+    static void loadNative(Activity activity, String adUnitId, NativeAd.OnNativeAdLoadedListener onLoaded) {
+        new AdLoader.Builder(activity, adUnitId)
+                .forNativeAd(onLoaded)
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        Log.d("AdsBootstrap", "banner failed: " + error.getMessage());
+                        Log.d("AdsBootstrap", "native ad failed: " + error.getMessage());
                     }
                 })
                 .build()
                 .loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * The header cell of a list: the native ad's headline when one is loaded; a tap opens the
+     * games link.
+     */
+    public static void bindHeader(TextView header, Context context) {
+        if (nativeAd != null) {
+            header.setText(nativeAd.getHeadline());
+        }
+        header.setOnClickListener(v -> First_Activity.openInChrome(context));
     }
 }

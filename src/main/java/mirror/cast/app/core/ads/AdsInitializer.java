@@ -1,15 +1,9 @@
 package mirror.cast.app.core.ads;
 
 import android.app.Activity;
-import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 
 import java.util.List;
 
@@ -38,20 +32,11 @@ public class AdsInitializer {
      * The type is always "native".
      */
     public static void loadNativeAd(Activity activity, LinearLayout container, String type, TextView label) {
-        new AdLoader.Builder(activity, AppPreferences.getAdmobNature1())
-                .forNativeAd(ad -> {
-                    AdsBootstrap.nativeAd = ad;
-                    AdsBootstrap.pendingAds.add(ad);
-                    label.setText(ad.getHeadline());
-                    container.setVisibility(View.VISIBLE);
-                })
-                .withAdListener(new AdListener() {
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError error) {
-                        Log.d("AdsInitializer", "native failed: " + error.getMessage());
-                    }
-                })
-                .build()
-                .loadAd(new AdRequest.Builder().build());
+        AdsBootstrap.loadNative(activity, AppPreferences.getAdmobNature1(), ad -> {
+            AdsBootstrap.nativeAd = ad;
+            AdsBootstrap.pendingAds.add(ad);
+            label.setText(ad.getHeadline());
+            container.setVisibility(View.VISIBLE);
+        });
     }
 }

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import app.media.data.model.VideoItem;
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
-import calrivan.screenmirroring.castbrowser.screenmirror.activity.First_Activity;
 import mirror.cast.app.core.ads.AdsBootstrap;
 
 /**
@@ -56,11 +55,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         VideoItem video = videos.get(position);
         View view = holder.itemView;
         if (video == null) {
-            TextView header = view.findViewById(R.id.header_text);
-            if (AdsBootstrap.nativeAd != null) {
-                header.setText(AdsBootstrap.nativeAd.getHeadline());
-            }
-            header.setOnClickListener(v -> First_Activity.openInChrome(context));
+            AdsBootstrap.bindHeader(view.findViewById(R.id.header_text), context);
             return;
         }
         ((TextView) view.findViewById(R.id.video_title)).setText(video.getTitle());

@@ -3,7 +3,6 @@ package app.media.cast.core.ui.gallery.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import java.util.ArrayList;
 import app.media.cast.core.ui.gallery.ItemClickListener;
 import app.media.cast.core.ui.gallery.model.ImageItem;
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
-import calrivan.screenmirroring.castbrowser.screenmirror.activity.First_Activity;
 import mirror.cast.app.core.ads.AdsBootstrap;
 
 /**
@@ -59,11 +57,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     listener.onImageClick(imageHolder, imageHolder.getAdapterPosition(), images));
             return;
         }
-        TextView header = holder.itemView.findViewById(R.id.header_text);
-        if (AdsBootstrap.nativeAd != null) {
-            header.setText(AdsBootstrap.nativeAd.getHeadline());
-        }
-        header.setOnClickListener(v -> First_Activity.openInChrome(context));
+        AdsBootstrap.bindHeader(holder.itemView.findViewById(R.id.header_text), context);
     }
 
     @Override
