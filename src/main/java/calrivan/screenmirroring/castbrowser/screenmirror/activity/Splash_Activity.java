@@ -164,7 +164,7 @@ public class Splash_Activity extends BaseActivity {
                         Log.d("Splash_ADSSS", loadAdError.getMessage());
                         interstitialAd = null;
                         cancelTimer();
-                        if (interstitialAdIds.size() != AppPreferences.getFullAdsArray() && interstitialAdIds.size() > 1) {
+                        if (interstitialAdIds.size() > AppPreferences.getFullAdsArray() + 1 && interstitialAdIds.size() > 1) {
                             AppPreferences.setFullAdsArray(++interstitialAdIndex);
                             loadInterstitialAd(activity);
                         } else {
@@ -468,7 +468,7 @@ public class Splash_Activity extends BaseActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Splash_ADSSS", "app_open " + "  failed " + loadAdError.getMessage());
-                if (appOpenAdIds.size() != AppPreferences.getOpenAdsArray() && appOpenAdIds.size() > 1) {
+                if (appOpenAdIds.size() > AppPreferences.getOpenAdsArray() + 1 && appOpenAdIds.size() > 1) {
                     Log.d("OpenAppAds12", "failed to re-load");
                     AppPreferences.setOpenAdsArray(++appOpenAdIndex);
                     loadAppOpenAd();

@@ -44,11 +44,13 @@ public class AdUtils {
     }
 
     /**
-     * Picks the interstitial and app-open ad ids from the lists the config server sent.
+     * Picks the interstitial and app-open ad ids from the lists the config server sent, and
+     * preloads the app-open ad.
      */
     public static void setupAds(Activity activity) {
         Splash_Activity.selectInterstitialId();
         Splash_Activity.selectAppOpenId();
+        loadAppOpenAd(activity);
     }
 
     /**

@@ -65,6 +65,16 @@ public class Splash_ActivityTest {
     }
 
     @Test
+    public void adIdsThatAllGiveNoFillStillLeadToTheHomeScreen() throws Exception {
+        Activity splash = splashWith(config -> {
+            serverData(config).getAsJsonArray("interstitialAdIds").add("interstitial-ad-2");
+            serverData(config).getAsJsonArray("appOpenAdIds").add("app-open-ad-2");
+        });
+        Intent next = Screens.runUntilNextScreen(splash);
+        assertEquals(First_Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void comingSoonModeShowsThePlaceholderScreen() throws Exception {
         Activity splash = splashWith(config -> serverData(config).addProperty("comingSoonEnabled", true));
         Intent next = Screens.runUntilNextScreen(splash);
