@@ -154,6 +154,7 @@ public class First_Activity extends BaseActivity {
             // Request code 11; the method still returns false, so the caller has to wait for a
             // later tap.
             ActivityCompat.requestPermissions(this, requiredPermissions.toArray(new String[requiredPermissions.size()]), 11);
+            firstPermissionRequest = false;
         }
         return false;
     }

@@ -3,18 +3,26 @@ package calrivan.screenmirroring.castbrowser.screenmirror.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.media.util.AppPreferences;
@@ -44,6 +52,20 @@ public class HomeScreensTest {
         assertEquals(Third_Activity.class.getName(), tap(home, R.id.S6));
         AppPreferences.setNextScreen(true);
         assertEquals(Seconds_Activity.class.getName(), tap(home, R.id.S6));
+    }
+
+    @Test
+    public void startAfterAPermanentDenialLeadsToTheAppSettings() {
+        First_Activity home = Robolectric.buildActivity(First_Activity.class).setup().get();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", tap(home, R.id.S6));
+        assertNull(tap(home, R.id.S6));
+        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(home).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + home.getPackageName(), settings.getDataString());
     }
 
     @Test
