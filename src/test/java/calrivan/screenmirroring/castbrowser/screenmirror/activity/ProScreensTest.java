@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +78,15 @@ public class ProScreensTest {
         assertEquals(R.drawable.n1, shadowOf(player.playPauseButton.getDrawable()).getCreatedFromResId());
         player.playPauseButton.performClick();
         assertEquals(R.drawable.m1, shadowOf(player.playPauseButton.getDrawable()).getCreatedFromResId());
+
+        SeekBar bar = player.progressBar;
+        assertTrue(bar.getWidth() > 0);
+        float x = bar.getWidth() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 0, 0));
+        assertTrue(bar.getProgress() > 0);
+        assertEquals(bar.getProgress(), player.mainVideoView.getCurrentPosition());
+        assertEquals(bar.getProgress(), player.secondVideoView.getCurrentPosition());
         MediaUtils.selectedPositions.clear();
     }
 }
