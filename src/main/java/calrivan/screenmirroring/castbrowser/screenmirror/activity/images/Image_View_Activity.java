@@ -151,20 +151,21 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
 
     @Override
     public void onThumbnailClick(int position) {
-        // Clears the previous flag; the new page's flag is set when the pager reports the page
-        // change.
+        // Clears the previous flag and sets the tapped one's, since the pager reports no change
+        // for the page already shown.
         if (selectedIndex != -1)
          {
             images.get(selectedIndex).setSelected(false);
             selectedIndex = position;
+            images.get(position).setSelected(true);
 
             thumbnailList.getAdapter().notifyDataSetChanged();
          }
         else
             selectedIndex = position;
 
-        // Setting the current page to the one already shown does not report a change, so its flag
-        // stays as it was.
+        // Setting the current page to the one already shown reports no change; its flag was set
+        // above.
         viewPager.setCurrentItem(position);
     }
 

@@ -102,5 +102,10 @@ public class GalleryScreensTest {
         assertEquals(0, pager.getCurrentItem());
         assertTrue(Image_View_Activity.images.get(0).isSelected());
         assertFalse(Image_View_Activity.images.get(1).isSelected());
+
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(Image_View_Activity.images.get(0).isSelected());
     }
 }
