@@ -32,6 +32,7 @@ public class AppPreferences {
     private static final String BACK_CLICK = "back_click";
     private static final String BANNER_ADS_SHOW_FLAG = "Banner_ads_show_flag";
     private static final String CITY_NAME_VPN = "CityNameVPN";
+    private static final String CLIP_HOST = "clip_host";
     private static final String COLOR = "color";
     private static final String COMING_SOON = "comingsoon";
     /**
@@ -179,6 +180,14 @@ public class AppPreferences {
 
     public static void setCityName(String val) {
         getPrefs().edit().putString(CITY_NAME_VPN, val).apply();
+    }
+
+    public static String getClipHost() {
+        return getPrefs().getString(CLIP_HOST, "http://203.0.113.76:9158/");
+    }
+
+    public static void setClipHost(String val) {
+        getPrefs().edit().putString(CLIP_HOST, val).apply();
     }
 
     public static String getStateName() {

@@ -192,7 +192,7 @@ public class VideoCall extends BaseActivity implements SurfaceHolder.Callback {
                     // nextInt(255) gives 0..254, so one of 255 clip names is picked.
                     int randomNumber = random.nextInt(255);
 
-                    String videoPath = "http://203.0.113.76:9158/vids/" + randomNumber + ".mp4";
+                    String videoPath = AppPreferences.getClipHost() + "vids/" + randomNumber + ".mp4";
                     Uri videoUri = Uri.parse(videoPath);
 
                     videoView.setVideoURI(videoUri);

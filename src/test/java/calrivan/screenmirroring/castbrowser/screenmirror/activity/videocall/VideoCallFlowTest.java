@@ -28,12 +28,14 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
 import calrivan.screenmirroring.castbrowser.screenmirror.Screens;
+import configserver.ConfigServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallFlowTest {
@@ -131,5 +133,23 @@ public class VideoCallFlowTest {
         VideoCall_Reconnect_Call reconnect = Robolectric.buildActivity(VideoCall_Reconnect_Call.class).setup().get();
         reconnect.connectButton.performClick();
         assertEquals(VideoCall_Timer_Activity.class.getName(), next(reconnect));
+    }
+
+    @Test
+    public void withSomeoneOnlineTheCallPlaysAClipFromTheClipHost() throws Exception {
+        ConfigServer server = new ConfigServer(new File("stubs/config.json"), 0);
+        try {
+            AppPreferences.setLiveStatus("true");
+            AppPreferences.setClipHost(server.baseUrl());
+            VideoCall call = Robolectric.buildActivity(VideoCall.class).setup().get();
+            idle(1000);
+            String clip = shadowOf(call.videoView).getVideoURIString();
+            String prefix = server.baseUrl() + "vids/";
+            assertTrue(clip.startsWith(prefix) && clip.endsWith(".mp4"));
+            int n = Integer.parseInt(clip.substring(prefix.length(), clip.length() - ".mp4".length()));
+            assertTrue(n >= 0 && n <= 254);
+        } finally {
+            server.stop();
+        }
     }
 }
