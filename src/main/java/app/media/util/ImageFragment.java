@@ -18,7 +18,6 @@ import calrivan.screenmirroring.castbrowser.screenmirror.R;
 public class ImageFragment extends Fragment {
 
     private ImageView imageView;
-    private Integer backgroundRes;
 
     @Override
     @Nullable
@@ -26,12 +25,15 @@ public class ImageFragment extends Fragment {
         // Inflated with no parent, so layout params on the layout's root are not applied.
         View view = inflater.inflate(R.layout.S0, null);
         imageView = view.findViewById(R.id.M0);
-        // Unboxing a null backgroundRes here throws, so an unset value crashes view creation.
-        imageView.setBackgroundResource(backgroundRes);
+        // Read from the arguments, which the system hands on to an instance it recreates; with no
+        // setBackgroundRes call there are none, and view creation throws.
+        imageView.setBackgroundResource(requireArguments().getInt("backgroundRes"));
         return view;
     }
 
     public void setBackgroundRes(Integer backgroundRes) {
-        this.backgroundRes = backgroundRes;
+        Bundle arguments = new Bundle();
+        arguments.putInt("backgroundRes", backgroundRes);
+        setArguments(arguments);
     }
 }

@@ -270,7 +270,7 @@ public class MediaUtils {
         int size = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
         cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED);
         // The cursor is used before this null check, so a null cursor has already thrown by this
-        // point. The cursor is never closed.
+        // point.
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 String lastFolderName = cursor.getString(name);
@@ -314,14 +314,14 @@ public class MediaUtils {
                 } else if (time.equals(getRelativeDate(2))) {
                     time = "Yesterday";
                 }
-                // hh is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both print as
-                // 01:05:00.
-                String timeOfDay = formatDate(dateAdded, "hh:mm:ss");
+                // hh is a 12-hour clock, so the AM/PM marker tells 13:05 (01:05:00 PM) from 01:05.
+                String timeOfDay = formatDate(dateAdded, "hh:mm:ss a");
                 String str = absolute_position;
                 VideoItem videoItem = new VideoItem(id2, lastFolderName, lastDuration, filepath, bucketName2, lastBucketId2, lastPosition, str, fileName, resolution, time, formatFileSize(fileSize), formatWeekday(dateAdded, "EEEE"), timeOfDay, fileSize);
                 arraylist.add(videoItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arraylist;
     }
 

@@ -3,18 +3,23 @@ package calrivan.screenmirroring.castbrowser.screenmirror;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The device's media store for tests: it answers every query with the rows a test put in, in the
- * query's column order.
+ * order they were put in, through SQLite, so the query's selection and arguments apply. It keeps
+ * the cursors it hands out, so a test can see that the app closed them.
  */
 public class FakeMediaStore extends ContentProvider {
     public static final List<ContentValues> rows = new ArrayList<>();
+    public static final List<Cursor> cursors = new ArrayList<>();
 
     public static void add(Object... columnsAndValues) {
         ContentValues row = new ContentValues();
@@ -24,25 +29,34 @@ public class FakeMediaStore extends ContentProvider {
         rows.add(row);
     }
 
+    public static boolean allCursorsClosed() {
+        for (Cursor cursor : cursors) {
+            if (!cursor.isClosed()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(projection);
+        Set<String> columns = new LinkedHashSet<>(Arrays.asList(projection));
         for (ContentValues row : rows) {
-            String path = row.getAsString("_data");
-            if (selectionArgs != null && !path.contains(selectionArgs[0].replace("%", ""))) {
-                continue;
-            }
-            Object[] values = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                values[i] = row.get(projection[i]);
-            }
-            cursor.addRow(values);
+            columns.addAll(row.keySet());
         }
+        SQLiteDatabase media = SQLiteDatabase.create(null);
+        media.execSQL("create table media (" + String.join(", ", columns) + ")");
+        for (ContentValues row : rows) {
+            media.insert("media", null, row);
+        }
+        Cursor cursor = media.query("media", projection, selection, selectionArgs, null, null, null);
+        cursors.add(cursor);
         return cursor;
     }
 
     @Override
     public boolean onCreate() {
+        cursors.clear();
         return true;
     }
 

@@ -133,6 +133,7 @@ public class Video_Player_Activity extends BaseActivity {
             item.setThumbnail(imageCursor.getString((column_thumbnail)));
             videoItems.add(item);
         }
+        imageCursor.close();
 
         // The adapter gets the same list instance that the click handler indexes.
         VideoAdapter adapter = new VideoAdapter(Video_Player_Activity.this, videoItems);

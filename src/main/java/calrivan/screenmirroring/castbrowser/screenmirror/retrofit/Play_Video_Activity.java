@@ -105,16 +105,18 @@ public class Play_Video_Activity extends BaseActivity {
                     textView2.setText(sb2.toString());
                     progressBar.setProgress((int) currentPosition);
                     progressBar.setMax((int) totalDuration);
-                    // Rescheduling happens only on success; an IllegalStateException from the
-                    // player stops the refresh loop for good.
-                    handler.postDelayed(this, (long) 1000);
+                    // Rescheduling happens only on success and while the screen is alive; an
+                    // IllegalStateException from the player stops the refresh loop for good.
+                    if (!isDestroyed()) {
+                        handler.postDelayed(this, (long) 1000);
+                    }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
         };
-        // The handler is bound to the main looper, so UI updates run on the main thread; nothing
-        // removes the callback when the activity ends.
+        // The handler is bound to the main looper, so UI updates run on the main thread; the
+        // callback stops posting itself once the activity is destroyed.
         handler.postDelayed(runnable, (long) 1000);
         // This listener only logs; it is replaced by the one set in onCreate right after
         // setupPlayer returns.

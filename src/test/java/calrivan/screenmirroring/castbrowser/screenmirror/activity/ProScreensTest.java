@@ -15,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
@@ -70,7 +74,9 @@ public class ProScreensTest {
         assertEquals(3, AppPreferences.getThemeNumber().intValue());
         assertTrue(preview.isFinishing());
 
-        Play_Video_Activity player = start(Play_Video_Activity.class, "video_path", "/sdcard/Movies/m.mp4");
+        ActivityController<Play_Video_Activity> playing = Robolectric.buildActivity(Play_Video_Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Play_Video_Activity.class).putExtra("video_path", "/sdcard/Movies/m.mp4")).setup();
+        Play_Video_Activity player = playing.get();
         assertEquals(R.drawable.j4, shadowOf(player.thumbnailView.getDrawable()).getCreatedFromResId());
         assertEquals("/sdcard/Movies/m.mp4", shadowOf(player.mainVideoView).getVideoPath());
         assertEquals("/sdcard/Movies/m.mp4", shadowOf(player.secondVideoView).getVideoPath());
@@ -88,5 +94,11 @@ public class ProScreensTest {
         assertEquals(bar.getProgress(), player.mainVideoView.getCurrentPosition());
         assertEquals(bar.getProgress(), player.secondVideoView.getCurrentPosition());
         MediaUtils.selectedPositions.clear();
+
+        playing.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        player.currentTimeText.setText("");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("", player.currentTimeText.getText().toString());
     }
 }

@@ -54,8 +54,8 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
     public GridLayoutManager gridLayoutManager;
 
     /**
-     * Matches images whose DATA path contains mFolderPath anywhere, so a folder whose path is a
-     * substring of another's also picks up that folder's images.
+     * Matches images whose DATA path starts with mFolderPath and has no further folder after it, so
+     * neither a subfolder's images nor another folder's are picked up.
      */
     public ArrayList<ImageItem> loadImages(String mFolderPath)
     {
@@ -63,7 +63,7 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
         Uri allVideosUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE};
 
-        Cursor cursor = getContentResolver().query(allVideosUri, projection, MediaStore.Images.Media.DATA + " like ? ", new String[]{"%" + mFolderPath + "%"}, null);
+        Cursor cursor = getContentResolver().query(allVideosUri, projection, MediaStore.Images.Media.DATA + " like ? and " + MediaStore.Images.Media.DATA + " not like ? ", new String[]{mFolderPath + "%", mFolderPath + "%/%"}, null);
 
         try {
             // On an empty result moveToFirst fails and the first getString throws; the catch then
@@ -78,8 +78,6 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
 
             } while (cursor.moveToNext());
 
-            // Close happens only on success; when the loop throws, the cursor is left open.
-            cursor.close();
             // reverse the list
             final ArrayList<ImageItem> reversedList = new ArrayList<>();
             // Reverses the query order; with no sort order given, the order before reversing is
@@ -92,6 +90,10 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return images;
     }

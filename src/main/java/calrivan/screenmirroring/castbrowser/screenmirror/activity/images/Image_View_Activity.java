@@ -58,6 +58,12 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
         // Shares the same list object, so the selected flags set here stay on the items
         // ImageDisplay holds.
         images = ImageDisplay.selectedImages;
+        // A viewer the system recreates after the process died has no list; it closes, back to
+        // the folder, which loads its images again.
+        if (images == null) {
+            finish();
+            return;
+        }
 
 
         hidePending = 0;

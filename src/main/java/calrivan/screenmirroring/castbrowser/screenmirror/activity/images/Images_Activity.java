@@ -70,10 +70,13 @@ public class Images_Activity extends BaseActivity implements ItemClickListener {
 
 
                 String path2 = folderName + '/';
+                // An image with no bucket name, or one not in its path, has no folder to cut out
+                // below; it is skipped and the scan goes on with the next row.
+                if (folderName == null || !fullpath.contains(path2)) {
+                    continue;
+                }
                 // Cuts the full path after the last "bucket/" segment, e.g.
-                // "/sdcard/DCIM/Camera/a.jpg" with bucket "Camera" gives "/sdcard/DCIM/Camera/". A
-                // null bucket name or one not in the path makes substring throw and ends the scan
-                // with the folders built so far.
+                // "/sdcard/DCIM/Camera/a.jpg" with bucket "Camera" gives "/sdcard/DCIM/Camera/".
                 String path = fullpath.substring(0, fullpath.lastIndexOf(path2)) + path2;
 
 
@@ -102,12 +105,17 @@ public class Images_Activity extends BaseActivity implements ItemClickListener {
                 }
             }
             while (cursor.moveToNext());
-            cursor.close();
 
         }
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 import app.media.util.AppPreferences;
+import app.media.util.ImageFragment;
 import calrivan.screenmirroring.castbrowser.screenmirror.FakeMediaStore;
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
 
@@ -49,6 +55,8 @@ public class GalleryScreensTest {
 
     @Test
     public void foldersListTheirImagesAndOpenTheTappedOne() {
+        image("/sdcard/Download/d.jpg", "Downloads");
+        Collections.rotate(FakeMediaStore.rows, 1);
         Images_Activity folders = Robolectric.buildActivity(Images_Activity.class).setup().get();
         idle();
         RecyclerView list = folders.findViewById(R.id.G9);
@@ -67,11 +75,13 @@ public class GalleryScreensTest {
     @Test
     public void theGridPutsAHeaderFirstAndTheTapSkipsIt() {
         AppPreferences.setQurekaShowAds("yes");
+        image("/sdcard/DCIM/Camera/Sub/3.jpg", "Sub");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ImageDisplay.class)
                 .putExtra("folderPath", "/sdcard/DCIM/Camera/").putExtra("folderName", "Camera");
         ImageDisplay grid = Robolectric.buildActivity(ImageDisplay.class, start).setup().get();
         idle();
         assertEquals("Camera", grid.name.getText().toString());
+        assertEquals(3, grid.items.size());
         assertNull(grid.items.get(0));
         assertEquals("/sdcard/DCIM/Camera/2.jpg", grid.items.get(1).getPath());
 
@@ -107,5 +117,19 @@ public class GalleryScreensTest {
         idle();
         assertEquals(0, pager.getCurrentItem());
         assertTrue(Image_View_Activity.images.get(0).isSelected());
+
+        ImageDisplay.selectedImages = null;
+        assertTrue(Robolectric.buildActivity(Image_View_Activity.class, view).setup().get().isFinishing());
+    }
+
+    @Test
+    public void anImagePageKeepsItsBackgroundWhenTheSystemRecreatesIt() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ImageFragment page = new ImageFragment();
+        page.setBackgroundRes(R.drawable.b4);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "page").commitNow();
+        host.recreate();
+        View restored = host.get().getSupportFragmentManager().findFragmentByTag("page").requireView();
+        assertEquals(R.drawable.b4, shadowOf(restored.findViewById(R.id.M0).getBackground()).getCreatedFromResId());
     }
 }

@@ -1,12 +1,14 @@
 package calrivan.screenmirroring.castbrowser.screenmirror.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -22,14 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.media.data.model.VideoItem;
 import app.media.util.MediaUtils;
+import cn.jzvd.Jzvd;
 import calrivan.screenmirroring.castbrowser.screenmirror.FakeMediaStore;
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
 import calrivan.screenmirroring.castbrowser.screenmirror.Screens;
 import calrivan.screenmirroring.castbrowser.screenmirror.activity.Video_Player_Activity;
 import calrivan.screenmirroring.castbrowser.screenmirror.activity.video.player.VideoPlayerActivity;
+import calrivan.screenmirroring.castbrowser.screenmirror.activity.video.vplayer.jzvd.MyJzvdStd;
 import calrivan.screenmirroring.castbrowser.screenmirror.retrofit.Play_Video_Activity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +88,7 @@ public class VideoScreensTest {
         assertEquals("Camera", next.getStringExtra("folderPath"));
         assertEquals(2, MediaUtils.currentFolder.getVideos().size());
         assertEquals("/sdcard/DCIM/Camera/b.mp4", MediaUtils.currentFolder.getVideos().get(1).getPath());
+        assertTrue(FakeMediaStore.allCursorsClosed());
     }
 
     @Test
@@ -104,12 +112,24 @@ public class VideoScreensTest {
     }
 
     @Test
-    public void thePlayerPlaysTheChosenVideoAndStopsOnBack() {
+    public void thePlayerPlaysTheChosenVideoAndStopsOnBack() throws Exception {
         MediaUtils.currentVideo = MediaUtils.queryVideos(Robolectric.buildActivity(Activity.class).get()).get(1);
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class).setup().get();
         assertEquals("file:///sdcard/Movies/m.mp4", player.player.jzDataSource.getCurrentUrl());
         player.onBackPressed();
         assertTrue(player.isFinishing());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file:///sdcard/Movies/m.mp4"), new ShadowMediaPlayer.MediaInfo(100000, 0));
+        ActivityController<VideoPlayerActivity> again = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
+        MyJzvdStd video = again.get().player;
+        video.mediaInterface.onSurfaceTextureAvailable(new SurfaceTexture(false), 100, 100);
+        Screens.runUntil(() -> video.state == Jzvd.STATE_PREPARED ? video : null);
+        again.pause();
+        assertEquals(Jzvd.STATE_PAUSE, video.state);
+        again.resume();
+        assertEquals(Jzvd.STATE_PLAYING, video.state);
+        again.pause().stop().destroy();
+        assertNull(Jzvd.CURRENT_JZVD);
     }
 
     @Test
@@ -117,6 +137,7 @@ public class VideoScreensTest {
         Video_Player_Activity screen = Robolectric.buildActivity(Video_Player_Activity.class).setup().get();
         RecyclerView list = loadedList(screen, R.id.J9);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(FakeMediaStore.allCursorsClosed());
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         long down = SystemClock.uptimeMillis();
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {

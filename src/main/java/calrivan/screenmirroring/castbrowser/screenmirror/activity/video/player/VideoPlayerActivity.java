@@ -26,15 +26,13 @@ public class VideoPlayerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Playback is paused and released before the orientation check, so even returning from
-        // landscape stops the video.
-        Jzvd.goOnPlayOnPause();
-        Jzvd.releaseAllVideos();
-        // From landscape, back only switches to portrait; a second back shows the ad and then
-        // finishes.
+        // From landscape, back only switches to portrait and the video plays on; a second back
+        // pauses and releases playback, shows the ad and then finishes.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
+            Jzvd.goOnPlayOnPause();
+            Jzvd.releaseAllVideos();
             AdUtils.showExitAd(this, new AdUtils.AdCallback() {
                 @Override
                 public void onAdClosed(boolean adShown) {
@@ -68,5 +66,23 @@ public class VideoPlayerActivity extends BaseActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Jzvd.goOnPlayOnPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Jzvd.goOnPlayOnResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Jzvd.releaseAllVideos();
     }
 }
