@@ -227,8 +227,8 @@ public class Pro_App extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                // While the coming-soon preference is set, no start is counted and nothing is
-                // shown.
+                // While the coming-soon preference is set, nothing is shown; the start is still
+                // counted, as every stop is.
                 if(!AppPreferences.isComingSoon()){
 
                     // activityCount 0 here means the app was in the background and is coming to
@@ -257,8 +257,8 @@ public class Pro_App extends Application {
                             isFirstStart = false;
                         }
                     }
-                    activityCount++;
                 }
+                activityCount++;
 
             }
 
@@ -274,8 +274,7 @@ public class Pro_App extends Application {
 
     }
     /**
-     * Number of started but not stopped activities; it goes up only when coming-soon is off, yet
-     * always comes down on stop.
+     * Number of started but not stopped activities.
      */
     public int activityCount = 0;
 

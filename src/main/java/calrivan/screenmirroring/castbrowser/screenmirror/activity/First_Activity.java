@@ -61,9 +61,9 @@ public class First_Activity extends BaseActivity {
     public boolean doubleBackToExitPressedOnce = false;
 
     /**
-     * Static, so the last exit dialog built stays referenced after this activity is gone.
+     * The last exit dialog built; it goes with this activity.
      */
-    public static Dialog exitDialog;
+    public Dialog exitDialog;
 
     public static Boolean checkPermissions(First_Activity startScreen, boolean requestPermissions) {
         return startScreen.checkAndRequestPermissions(requestPermissions);
@@ -292,10 +292,14 @@ public class First_Activity extends BaseActivity {
                         intent.setPackage("com.android.chrome");
                         startActivity(intent);
                     } catch (ActivityNotFoundException exception) {
-                        // Without Chrome it falls back to any browser; if none exists, the second
-                        // start throws.
+                        // Without Chrome it falls back to any browser; if none exists, the tap
+                        // is only logged.
                         intent.setPackage(null);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException noBrowser) {
+                            noBrowser.printStackTrace();
+                        }
                     }
                 }
 
@@ -322,8 +326,9 @@ public class First_Activity extends BaseActivity {
         });
 
 
-        // Appended on every onCreate, so the shared list grows by ten entries each time this
+        // Filled anew on every onCreate, so the shared list keeps its ten entries when this
         // screen is recreated.
+        MediaUtils.selectedPositions.clear();
         MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.c4));
         MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.g4));
         MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.i4));

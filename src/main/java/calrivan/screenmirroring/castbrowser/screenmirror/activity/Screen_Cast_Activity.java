@@ -85,24 +85,23 @@ public class Screen_Cast_Activity extends BaseActivity {
         cardScreenShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Check for WRITE_SETTINGS permission
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // While the permission is missing, each tap reopens the settings page instead
-                    // of mirroring.
-                    if (!Settings.System.canWrite(Screen_Cast_Activity.this)) {
-                        // Permission not granted, open write settings page
-                        launchWriteSettingsPage(Screen_Cast_Activity.this);
-                    } else {
-                        // Permission granted, open screen mirror
-                        AdUtils.showInterstitial(Screen_Cast_Activity.this, new AdUtils.AdCallback() {
-                            @Override
-                            public void onAdClosed(boolean shown) {
-                                // Mirroring starts only after the ad step reports back, shown or
-                                // not.
-                                MediaUtils.openScreen(20, Screen_Cast_Activity.this, "");
-                            }
-                        });
-                    }
+                // Check for WRITE_SETTINGS permission, which is asked for at run time from
+                // Android 6 on; before that it is granted at install.
+                // While the permission is missing, each tap reopens the settings page instead
+                // of mirroring.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(Screen_Cast_Activity.this)) {
+                    // Permission not granted, open write settings page
+                    launchWriteSettingsPage(Screen_Cast_Activity.this);
+                } else {
+                    // Permission granted, open screen mirror
+                    AdUtils.showInterstitial(Screen_Cast_Activity.this, new AdUtils.AdCallback() {
+                        @Override
+                        public void onAdClosed(boolean shown) {
+                            // Mirroring starts only after the ad step reports back, shown or
+                            // not.
+                            MediaUtils.openScreen(20, Screen_Cast_Activity.this, "");
+                        }
+                    });
                 }
             }
         });

@@ -54,6 +54,7 @@ import app.vpn.sdk.callbacks.VpnCallback;
 import app.vpn.sdk.callbacks.VpnStateListener;
 import app.vpn.sdk.exceptions.VpnError;
 
+import java.io.IOException;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -162,6 +163,10 @@ public class Splash_Activity extends BaseActivity {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d("Splash_ADSSS", loadAdError.getMessage());
+                        // After the timer has moved on, a late failure is ignored, as a late load is.
+                        if (adTimedOut) {
+                            return;
+                        }
                         interstitialAd = null;
                         cancelTimer();
                         if (interstitialAdIds.size() > AppPreferences.getFullAdsArray() + 1 && interstitialAdIds.size() > 1) {
@@ -189,6 +194,7 @@ public class Splash_Activity extends BaseActivity {
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     Log.d("Splash_ADSSS", "FULL ADS " + "   The ad failed to show.");
+                                    navigateNext();
                                 }
 
                                 @Override
@@ -468,6 +474,10 @@ public class Splash_Activity extends BaseActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("Splash_ADSSS", "app_open " + "  failed " + loadAdError.getMessage());
+                // After the timer has moved on, a late failure is ignored, as a late load is.
+                if (adTimedOut) {
+                    return;
+                }
                 if (appOpenAdIds.size() > AppPreferences.getOpenAdsArray() + 1 && appOpenAdIds.size() > 1) {
                     Log.d("OpenAppAds12", "failed to re-load");
                     AppPreferences.setOpenAdsArray(++appOpenAdIndex);
@@ -565,6 +575,8 @@ public class Splash_Activity extends BaseActivity {
 
             @Override
             public void error(@NonNull VpnError vpnError) {
+                // A failed stop still leads on, as a finished one does.
+                complete();
             }
         });
     }
@@ -760,6 +772,12 @@ public class Splash_Activity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelTimer();
+    }
+
     public void fetchServerConfig() {
         // Call API to fetch the server
         Call<MediaSource> call = ApiClient.getClient().create(ApiService.class).getServerConfig(getPackageName(), AppPreferences.getCountryName(), AppPreferences.getStateName(), AppPreferences.getCityName());
@@ -769,6 +787,15 @@ public class Splash_Activity extends BaseActivity {
                 // Failed to Fetch the server
                 Log.d("onfailure:", "onFailure: " + th.getMessage());
                 Toast.makeText(Splash_Activity.this, "Something Wen't Wrong", Toast.LENGTH_SHORT).show();
+                // The start needs the config: the retry dialog asks for it again.
+                MediaUtils.showLoadingDialog(Splash_Activity.this);
+                MediaUtils.setClickListener(new MediaUtils.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        MediaUtils.dialog.dismiss();
+                        fetchServerConfig();
+                    }
+                });
             }
 
             @Override
@@ -892,6 +919,8 @@ public class Splash_Activity extends BaseActivity {
                     } else {
                         initVpnSdk();
                     }
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });

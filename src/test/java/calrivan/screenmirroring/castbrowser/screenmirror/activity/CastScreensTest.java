@@ -8,6 +8,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.Mirror_Cast_Activity;
 import calrivan.screenmirroring.castbrowser.screenmirror.R;
@@ -32,6 +34,13 @@ public class CastScreensTest {
         Intent settings = Screens.tap(cast, R.id.b6);
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, settings.getAction());
         assertEquals("package:" + cast.getPackageName(), settings.getDataString());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            assertEquals(Mirror_Cast_Activity.class.getName(), Screens.tap(cast, R.id.b6).getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
 
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), cast.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);

@@ -100,11 +100,16 @@ public class Splash_ActivityTest {
     }
 
     @Test
-    public void anUnreachableConfigServerOnlyShowsAToast() throws Exception {
+    public void anUnreachableConfigServerOffersARetryThatGoesOn() throws Exception {
         Activity splash = splashWith(config -> { });
         server.stop();
-        Screens.runUntil(ShadowToast::getLatestToast);
+        Dialog retry = Screens.runUntil(ShadowDialog::getLatestDialog);
         assertEquals("Something Wen't Wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        server = new ConfigServer(new File("stubs/config.json"), 0);
+        AppPreferences.setSampleString(server.baseUrl());
+        retry.findViewById(R.id.layout_confirm).performClick();
+        assertEquals(First_Activity.class.getName(), Screens.runUntilNextScreen(splash).getComponent().getClassName());
     }
 }
