@@ -31,8 +31,11 @@ public class VpnServiceSource {
 
     @Nullable
     private VpnServiceConnection connection;
+    /**
+     * Written under this source's lock; volatile, so readers outside it see the latest task.
+     */
     @Nullable
-    private TaskCompletionSource<IVpnService> pendingTask;
+    private volatile TaskCompletionSource<IVpnService> pendingTask;
 
     @NonNull
     private final VpnConsumer<IVpnService> disconnectHandler;
@@ -50,6 +53,10 @@ public class VpnServiceSource {
     @NonNull
     public synchronized Task<IVpnService> connect(@NonNull Context context) {
         if (pendingTask == null) {
+            // The binding of an earlier connection is let go before a new one is made.
+            if (connection != null) {
+                context.unbindService(connection);
+            }
             pendingTask = new TaskCompletionSource<>();
             connection = new VpnServiceConnection();
             Intent intent = new Intent(context, AFVpnService.class);
@@ -113,28 +120,32 @@ public class VpnServiceSource {
 
         @Override
         public void onServiceConnected(@NonNull ComponentName name, @NonNull IBinder iBinder) {
-            // The identity check drops callbacks from an older connection object that was replaced
-            // by a later connect.
-            if (connection == this && pendingTask != null) {
-                IVpnService service = IVpnService.Stub.asInterface(iBinder);
-                // the task already holds a result: start a new one for this binder
-                if (!pendingTask.trySetResult(service)) {
-                    pendingTask = new TaskCompletionSource<>();
-                    pendingTask.setResult(service);
+            synchronized (VpnServiceSource.this) {
+                // The identity check drops callbacks from an older connection object that was
+                // replaced by a later connect.
+                if (connection == this && pendingTask != null) {
+                    IVpnService service = IVpnService.Stub.asInterface(iBinder);
+                    // the task already holds a result: start a new one for this binder
+                    if (!pendingTask.trySetResult(service)) {
+                        pendingTask = new TaskCompletionSource<>();
+                        pendingTask.setResult(service);
+                    }
+                    withService(connectHandler);
                 }
-                withService(connectHandler);
             }
         }
 
         @Override
         public void onServiceDisconnected(@NonNull ComponentName name) {
-            if (connection == this && pendingTask != null) {
-                // The disconnect handler runs before the task is cancelled and cleared, so it
-                // still sees the old service.
-                withService(disconnectHandler);
-                pendingTask.trySetCancelled();
-                // Clearing the task lets the next connect bind again.
-                pendingTask = null;
+            synchronized (VpnServiceSource.this) {
+                if (connection == this && pendingTask != null) {
+                    // The disconnect handler runs before the task is cancelled and cleared, so it
+                    // still sees the old service.
+                    withService(disconnectHandler);
+                    pendingTask.trySetCancelled();
+                    // Clearing the task lets the next connect bind again.
+                    pendingTask = null;
+                }
             }
         }
     }

@@ -101,7 +101,7 @@ public class VpnServiceSourceTest {
 
         Task<IVpnService> next = source.connect(app);
         assertNotSame(first, next);
-        assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
         idle();
         assertSame(service, next.getResult());
         assertEquals(List.of(service, service), connected);

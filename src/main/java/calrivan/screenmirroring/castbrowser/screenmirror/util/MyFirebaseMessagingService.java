@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -69,8 +70,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A missing or empty "picture" entry skips the download.
             if (picture != null && !"".equals(picture)) {
                 URL url = new URL(picture);
+                InputStream pictureStream = url.openConnection().getInputStream();
                 Bitmap bigPicture = BitmapFactory
-                        .decodeStream(url.openConnection().getInputStream());
+                        .decodeStream(pictureStream);
+                pictureStream.close();
                 notificationBuilder.setStyle(
                         new NotificationCompat.BigPictureStyle()
                                 .bigPicture(bigPicture)
@@ -126,7 +129,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
     }

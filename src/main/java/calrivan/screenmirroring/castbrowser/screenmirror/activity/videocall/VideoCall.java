@@ -135,6 +135,10 @@ public class VideoCall extends BaseActivity implements SurfaceHolder.Callback {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A call already left has nothing to bind, and no countdown is started for it.
+                if (isDestroyed()) {
+                    return;
+                }
                 videoView = findViewById(R.id.Cc);
                 soundIcon = findViewById(R.id.p5);
                 soundIcon.setOnClickListener(new SoundToggleListener());
@@ -240,6 +244,10 @@ public class VideoCall extends BaseActivity implements SurfaceHolder.Callback {
     public void onDestroy() {
         super.onDestroy();
         camera.release();
+        // A countdown still running would show its dialog on this finished screen.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
 
     }
 
@@ -306,7 +314,9 @@ public class VideoCall extends BaseActivity implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // nothing to do here
+        // The camera is let go with its surface; surfaceCreated opens it again when the surface
+        // comes back.
+        camera.release();
     }
 
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Set;
 
 import app.media.util.AppPreferences;
 import app.media.util.MediaUtils;
@@ -133,6 +135,27 @@ public class VideoCallFlowTest {
         VideoCall_Reconnect_Call reconnect = Robolectric.buildActivity(VideoCall_Reconnect_Call.class).setup().get();
         reconnect.connectButton.performClick();
         assertEquals(VideoCall_Timer_Activity.class.getName(), next(reconnect));
+    }
+
+    @Test
+    public void leavingTheCallLetsGoOfTheCameraAndTheCountdown() {
+        AppPreferences.setLiveStatus("false");
+        ActivityController<VideoCall> controller = Robolectric.buildActivity(VideoCall.class).setup();
+        SurfaceView preview = controller.get().findViewById(R.id.Ua);
+        Set<SurfaceHolder.Callback> callbacks = shadowOf(preview).getFakeSurfaceHolder().getCallbacks();
+        callbacks.forEach(callback -> callback.surfaceCreated(preview.getHolder()));
+        Camera first = controller.get().camera;
+        controller.pause();
+        callbacks.forEach(callback -> callback.surfaceDestroyed(preview.getHolder()));
+        assertTrue(shadowOf(first).isReleased());
+        controller.resume();
+        callbacks.forEach(callback -> callback.surfaceCreated(preview.getHolder()));
+        assertFalse(shadowOf(controller.get().camera).isReleased());
+
+        idle(1000);
+        controller.pause().stop().destroy();
+        idle(5000);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
