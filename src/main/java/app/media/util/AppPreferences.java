@@ -408,14 +408,11 @@ public class AppPreferences {
         getPrefs().edit().putString(ADMOB_ADAPTIVE_BANNER, val).apply();
     }
 
-    /**
-     * Reads the key ADMOB_NATIVE1 despite this method's name.
-     */
-    public static String getAdmobNature1() {
+    public static String getAdmobNative1() {
         return getPrefs().getString(ADMOB_NATIVE1, "");
     }
 
-    public static void setAdmobNature1(String val) {
+    public static void setAdmobNative1(String val) {
         getPrefs().edit().putString(ADMOB_NATIVE1, val).apply();
     }
 

@@ -66,7 +66,7 @@ public class MediaUtils {
     public static ProgressDialog progressDialog;
     public static Dialog alertDialog;
     public static boolean dialogShown;
-    public static ArrayList<Integer> selectedPositions = new ArrayList<>();
+    public static ArrayList<Integer> themeBackgrounds = new ArrayList<>();
     public static InterstitialAd interstitialAd;
     public static VideoItem currentVideo;
     public static FolderItem currentFolder;
@@ -74,11 +74,11 @@ public class MediaUtils {
     public static RelativeLayout bannerContainer;
     public static AppOpenAd.AppOpenAdLoadCallback appOpenCallback;
     public static boolean adShown;
-    public static Integer limit = 14;
+    public static Integer selectedAgePosition = 14;
     public static Integer pageIndex = 0;
     public static Integer failCount = 0;
     public static boolean isPremium = false;
-    public static Integer lastPosition = 0;
+    public static Integer playerMode = 0;
 
 
 
@@ -260,28 +260,28 @@ public class MediaUtils {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATA, MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.DATA};
         Cursor cursor = activity.getContentResolver().query(uri, projection, null, null, MediaStore.Video.Media.DATE_TAKEN + " DESC");
-        int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+        int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         int bucketNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         int bucketIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID);
-        int id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
-        int position = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        int name = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
-        int duration = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
-        int size = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+        int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+        int absolutePathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+        int titleColumn = cursor.getColumnIndex(MediaStore.Video.Media.TITLE);
+        int durationColumn = cursor.getColumnIndex(MediaStore.Video.Media.DURATION);
+        int fileNameColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
         cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_ADDED);
         // The cursor is used before this null check, so a null cursor has already thrown by this
         // point.
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                String lastFolderName = cursor.getString(name);
-                int lastDuration = cursor.getInt(duration);
+                String title = cursor.getString(titleColumn);
+                int duration = cursor.getInt(durationColumn);
                 String filepath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-                String bucketName2 = cursor.getString(bucketNameColumn);
-                int lastBucketId2 = cursor.getInt(bucketIdColumn);
-                String absolute_position = cursor.getString(position);
-                String lastPosition = cursor.getString(column_index_data);
-                int id2 = cursor.getInt(id);
-                String fileName = cursor.getString(size);
+                String bucketName = cursor.getString(bucketNameColumn);
+                int bucketId = cursor.getInt(bucketIdColumn);
+                String absolutePath = cursor.getString(absolutePathColumn);
+                String thumbnail = cursor.getString(dataColumn);
+                int id = cursor.getInt(idColumn);
+                String fileName = cursor.getString(fileNameColumn);
                 String resolution = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION));
                 // date_added is stored in seconds; the formatters expect milliseconds
                 Long dateAdded = Long.valueOf(cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)) * 1000L);
@@ -316,8 +316,7 @@ public class MediaUtils {
                 }
                 // hh is a 12-hour clock, so the AM/PM marker tells 13:05 (01:05:00 PM) from 01:05.
                 String timeOfDay = formatDate(dateAdded, "hh:mm:ss a");
-                String str = absolute_position;
-                VideoItem videoItem = new VideoItem(id2, lastFolderName, lastDuration, filepath, bucketName2, lastBucketId2, lastPosition, str, fileName, resolution, time, formatFileSize(fileSize), formatWeekday(dateAdded, "EEEE"), timeOfDay, fileSize);
+                VideoItem videoItem = new VideoItem(id, title, duration, filepath, bucketName, bucketId, thumbnail, absolutePath, fileName, resolution, time, formatFileSize(fileSize), formatWeekday(dateAdded, "EEEE"), timeOfDay, fileSize);
                 arraylist.add(videoItem);
             } while (cursor.moveToNext());
         }

@@ -328,17 +328,17 @@ public class First_Activity extends BaseActivity {
 
         // Filled anew on every onCreate, so the shared list keeps its ten entries when this
         // screen is recreated.
-        MediaUtils.selectedPositions.clear();
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.c4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.g4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.i4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.k4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.m4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.o4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.q4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.s4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.u4));
-        MediaUtils.selectedPositions.add(Integer.valueOf(R.drawable.f4));
+        MediaUtils.themeBackgrounds.clear();
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.c4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.g4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.i4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.k4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.m4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.o4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.q4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.s4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.u4));
+        MediaUtils.themeBackgrounds.add(Integer.valueOf(R.drawable.f4));
 
         startLayout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
 
     public ImageView feature19Button;
 
-    public LinearLayout rawLayout;
+    public LinearLayout castingLayout;
 
     public TextView statusText;
 
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
 
         connectLayout = findViewById(R.id.connectLayout);
         feature19Button = findViewById(R.id.feature19Button);
-        rawLayout = findViewById(R.id.castingLayout);
+        castingLayout = findViewById(R.id.castingLayout);
         statusText = findViewById(R.id.statusText);
 
         if (AppPreferences.isVpnShow()){
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
         // Only the exact string "false" hides the casting tile; any other value, including a
         // different case, leaves it as laid out.
         if (AppPreferences.getCastingShow().equals("false")){
-            rawLayout.setVisibility(View.GONE);
+            castingLayout.setVisibility(View.GONE);
         }
         // Gallery and video player flags are booleans, while the pro and video call flags below
         // are strings compared to "true".
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 // The player mode is set before the ad is shown, so it is already in place when
                 // screen 8 opens; the video player tile sets 2 the same way.
-                MediaUtils.lastPosition = 1;
+                MediaUtils.playerMode = 1;
                 AdUtils.showInterstitial(MainActivity.this, new AdUtils.AdCallback() {
                     @Override
                     public void onAdClosed(boolean fromButton) {
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity {
         videoPlayerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MediaUtils.lastPosition =2;
+                MediaUtils.playerMode =2;
                 AdUtils.showInterstitial(MainActivity.this, new AdUtils.AdCallback() {
                     @Override
                     public void onAdClosed(boolean fromButton) {

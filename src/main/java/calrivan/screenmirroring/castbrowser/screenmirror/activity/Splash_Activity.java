@@ -128,7 +128,7 @@ public class Splash_Activity extends BaseActivity {
         }
     }
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         // Notification channels exist only on API 26+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -700,7 +700,7 @@ public class Splash_Activity extends BaseActivity {
         loginId = AppPreferences.getVnid();
         loginPassword = AppPreferences.getVnPassword();
         Log.d("vpn_id_pass", "initHydraSdk: id:" + loginId);
-        createNotificationChannel2();
+        createNotificationChannel();
         ClientInfo clientInfo = ClientInfo.newBuilder().e("https://d2isj403unfbyl.cloudfront.net").g(loginId).f();
 
         List<l9> modules = new ArrayList<>();

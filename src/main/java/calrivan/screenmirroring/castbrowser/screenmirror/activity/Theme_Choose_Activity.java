@@ -79,38 +79,38 @@ public class Theme_Choose_Activity extends BaseActivity{
         // makes the equals call below throw.
         String themeNumber = intent.getStringExtra("theme_position");
 
-        // Each word maps to the index into MediaUtils.selectedPositions, for example "three" to 3;
+        // Each word maps to the index into MediaUtils.themeBackgrounds, for example "three" to 3;
         // an unknown word leaves no preview and selectedTheme null.
         if (themeNumber.equals("zero")) {
             selectedTheme = 0;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("one")) {
             selectedTheme = 1;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("two")) {
             selectedTheme = 2;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("three")) {
             selectedTheme = 3;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("four")) {
             selectedTheme = 4;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("five")) {
             selectedTheme = 5;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("six")) {
             selectedTheme = 6;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("seven")) {
             selectedTheme = 7;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("eight")) {
             selectedTheme = 8;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         } else if (themeNumber.equals("nine")) {
             selectedTheme = 9;
-            themePreview.setBackgroundResource(MediaUtils.selectedPositions.get(selectedTheme));
+            themePreview.setBackgroundResource(MediaUtils.themeBackgrounds.get(selectedTheme));
         }
 
         applyButton.setOnClickListener(new View.OnClickListener() {

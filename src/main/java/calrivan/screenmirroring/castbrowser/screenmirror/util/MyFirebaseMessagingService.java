@@ -36,7 +36,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private static int NOTIFICATION_ID = 111;
     private int notificationNumber = 0;
     @RequiresApi(api = Build.VERSION_CODES.M)
-    private void showNotification(RemoteMessage.Notification remoteMessage, Map<String, String> map) {
+    private void showNotification(RemoteMessage.Notification notification, Map<String, String> map) {
 
         Bundle bundle = new Bundle();
         bundle.putString(PICTURE_KEY, map.get(PICTURE_KEY));
@@ -50,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "channel")
 
-                .setContentTitle(remoteMessage.w())
-                .setContentText(remoteMessage.a())
+                .setContentTitle(notification.w())
+                .setContentText(notification.a())
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(pendingIntent)
@@ -77,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setStyle(
                         new NotificationCompat.BigPictureStyle()
                                 .bigPicture(bigPicture)
-                                .setSummaryText((remoteMessage.a()))
+                                .setSummaryText((notification.a()))
                 );
             }
         } catch (IOException e) {
@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void p(RemoteMessage remoteMessage) {
         super.p(remoteMessage);
 
-        RemoteMessage.Notification res = remoteMessage.D1();
+        RemoteMessage.Notification notification = remoteMessage.D1();
         Map<String, String> map = remoteMessage.Z0();
         try {
 
@@ -125,7 +125,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // for them.
             if(remoteMessage.D1()!=null)
             {
-                showNotification(res,map);
+                showNotification(notification,map);
             }
 
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public class AdsInitializer {
         if (ids == null || ids.isEmpty()) {
             return;
         }
-        AppPreferences.setAdmobNature1(ids.get(AppPreferences.getNativeArray() < ids.size() ? AppPreferences.getNativeArray() : 0));
+        AppPreferences.setAdmobNative1(ids.get(AppPreferences.getNativeArray() < ids.size() ? AppPreferences.getNativeArray() : 0));
         AppPreferences.setAdmobNativeBanner(ids.get(AppPreferences.getNativeBannerArray() < ids.size() ? AppPreferences.getNativeBannerArray() : 0));
     }
 
@@ -32,7 +32,7 @@ public class AdsInitializer {
      * The type is always "native".
      */
     public static void loadNativeAd(Activity activity, LinearLayout container, String type, TextView label) {
-        AdsBootstrap.loadNative(activity, AppPreferences.getAdmobNature1(), ad -> {
+        AdsBootstrap.loadNative(activity, AppPreferences.getAdmobNative1(), ad -> {
             AdsBootstrap.nativeAd = ad;
             AdsBootstrap.pendingAds.add(ad);
             label.setText(ad.getHeadline());

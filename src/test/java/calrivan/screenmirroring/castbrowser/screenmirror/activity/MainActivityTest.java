@@ -34,11 +34,11 @@ public class MainActivityTest {
 
         Intent pro = Screens.tap(main, R.id.feature8Layout);
         assertEquals(Pro_Detial_Activity.class.getName(), pro.getComponent().getClassName());
-        assertEquals(1, MediaUtils.lastPosition.intValue());
+        assertEquals(1, MediaUtils.playerMode.intValue());
 
         Intent player = Screens.tap(main, R.id.videoPlayerLayout);
         assertEquals(Activity_Video_Folder.class.getName(), player.getComponent().getClassName());
         assertEquals("Video Player", player.getStringExtra("video_player"));
-        assertEquals(2, MediaUtils.lastPosition.intValue());
+        assertEquals(2, MediaUtils.playerMode.intValue());
     }
 }

@@ -93,7 +93,7 @@ public class ProScreensTest {
         assertTrue(bar.getProgress() > 0);
         assertEquals(bar.getProgress(), player.mainVideoView.getCurrentPosition());
         assertEquals(bar.getProgress(), player.secondVideoView.getCurrentPosition());
-        MediaUtils.selectedPositions.clear();
+        MediaUtils.themeBackgrounds.clear();
 
         playing.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -60,10 +60,10 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
     public ArrayList<ImageItem> loadImages(String mFolderPath)
     {
         ArrayList<ImageItem> images = new ArrayList<>();
-        Uri allVideosUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.SIZE};
 
-        Cursor cursor = getContentResolver().query(allVideosUri, projection, MediaStore.Images.Media.DATA + " like ? and " + MediaStore.Images.Media.DATA + " not like ? ", new String[]{mFolderPath + "%", mFolderPath + "%/%"}, null);
+        Cursor cursor = getContentResolver().query(imagesUri, projection, MediaStore.Images.Media.DATA + " like ? and " + MediaStore.Images.Media.DATA + " not like ? ", new String[]{mFolderPath + "%", mFolderPath + "%/%"}, null);
 
         try {
             // On an empty result moveToFirst fails and the first getString throws; the catch then

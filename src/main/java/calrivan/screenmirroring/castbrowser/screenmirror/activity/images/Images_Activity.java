@@ -49,10 +49,10 @@ public class Images_Activity extends BaseActivity implements ItemClickListener {
         ArrayList<FolderItem> folders = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
 
-        Uri allVideosUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.BUCKET_ID};
 
-        Cursor cursor = getContentResolver().query(allVideosUri, projection, null, null, null);
+        Cursor cursor = getContentResolver().query(imagesUri, projection, null, null, null);
         try
         {
             // A null cursor skips moveToFirst but the loop still reads it, which throws and leaves

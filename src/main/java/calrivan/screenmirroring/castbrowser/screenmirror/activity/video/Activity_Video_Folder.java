@@ -96,9 +96,9 @@ public class Activity_Video_Folder extends BaseActivity implements FolderAdapter
         titleText = findViewById(R.id.title_text);
         // The title comes from the "video_player" extra; if the caller omits it, the title is
         // empty.
-        String folderPath = getIntent().getStringExtra("video_player");
-        Log.d("sfgdhdhfhhfht", "onCreate:dfghdfhfhfoldePath " + folderPath);
-        titleText.setText(folderPath);
+        String title = getIntent().getStringExtra("video_player");
+        Log.d("sfgdhdhfhhfht", "onCreate:dfghdfhfhfoldePath " + title);
+        titleText.setText(title);
 
         //<editor-fold desc="Setup Ads">
 

@@ -46,9 +46,9 @@ public class Activity_Video_List extends BaseActivity implements VideoAdapter.On
 
     @Override
     public void onVideoClick(final VideoItem video) {
-        // When MediaUtils.lastPosition is 1, MediaUtils.openScreen handles the video path and no
+        // When MediaUtils.playerMode is 1, MediaUtils.openScreen handles the video path and no
         // ad or player is shown.
-        if (MediaUtils.lastPosition == 1) {
+        if (MediaUtils.playerMode == 1) {
             MediaUtils.openScreen(6, Activity_Video_List.this, video.getPath());
         } else {
             AdUtils.showInterstitial(this, new AdUtils.AdCallback() {
@@ -134,7 +134,6 @@ public class Activity_Video_List extends BaseActivity implements VideoAdapter.On
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             ArrayList<VideoItem> prepared_list = new ArrayList<VideoItem>();
-            ArrayList<VideoItem> natives_list = videos;
 
             // A header row is added when a native ad is loaded or the "yes" preference is set.
             // Otherwise the plain list is shown with every cell one column wide.
@@ -149,7 +148,7 @@ public class Activity_Video_List extends BaseActivity implements VideoAdapter.On
                     }
                 });
                 recyclerView.setLayoutManager(gridLayoutManager);
-                prepared_list = Activity_Video_List.prepareList(Activity_Video_List.this, natives_list);
+                prepared_list = Activity_Video_List.prepareList(Activity_Video_List.this, videos);
             } else if (AppPreferences.getQurekaShowAds().equals("yes")) {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
@@ -158,10 +157,10 @@ public class Activity_Video_List extends BaseActivity implements VideoAdapter.On
                     }
                 });
                 recyclerView.setLayoutManager(gridLayoutManager);
-                prepared_list = Activity_Video_List.prepareList(Activity_Video_List.this, natives_list);
+                prepared_list = Activity_Video_List.prepareList(Activity_Video_List.this, videos);
             } else {
                 // No null header is added here, so the adapter sees only real items.
-                prepared_list = natives_list;
+                prepared_list = videos;
                 recyclerView.setLayoutManager(gridLayoutManager);
             }
 
@@ -174,20 +173,20 @@ public class Activity_Video_List extends BaseActivity implements VideoAdapter.On
 
     // ========== prepareList ==========
 
-    public static ArrayList prepareList(Activity_Video_List context, ArrayList<VideoItem> photoslist) {
+    public static ArrayList prepareList(Activity_Video_List context, ArrayList<VideoItem> videoList) {
         // Returns the list with a leading header entry. The parameter must not be null, because
         // addAll would throw.
-        return context.addHeaderEntry(photoslist);
+        return context.addHeaderEntry(videoList);
     }
 
-    private ArrayList<VideoItem> addHeaderEntry(ArrayList<VideoItem> photoslist) {
+    private ArrayList<VideoItem> addHeaderEntry(ArrayList<VideoItem> videoList) {
         // Clears the shared AdsBootstrap.pendingAds every time a list is prepared.
         AdsBootstrap.pendingAds.clear();
         ArrayList<VideoItem> newList = new ArrayList<>();
         // A null at index 0 marks the header slot, so the adapter must accept a null item there.
         // Videos shift by one: n videos become n + 1 entries.
         newList.add(null);
-        newList.addAll(photoslist);
+        newList.addAll(videoList);
         return newList;
     }
 }

@@ -74,10 +74,10 @@ public class PickerLayoutManager extends LinearLayoutManager {
         if (getOrientation() == RecyclerView.VERTICAL) {
             return 0;
         } else {
-            int orientation = super.scrollHorizontallyBy(dx, recycler, state);
+            int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             // The rescale runs after every horizontal scroll so sizes follow the moving items.
             updateChildScales();
-            return orientation;
+            return scrolled;
         }
     }
 

@@ -34,7 +34,7 @@ import calrivan.screenmirroring.castbrowser.screenmirror.activity.First_Activity
 
 /**
  * Age picker screen that leads to the timer screen. The selected age here lives only in the layout
- * manager and the shared limit.
+ * manager and MediaUtils.selectedAgePosition.
  */
 public class VideoCall_Age_Activity extends BaseActivity {
 
@@ -130,9 +130,9 @@ public class VideoCall_Age_Activity extends BaseActivity {
                 // The middle is half the span from the first value plus that first value. Example:
                 // 10 and 14 give |14 - 10| / 2 + 10 = 12.
                 int middle = Math.abs(end) / 2 + start;
-                // The shared limit is updated on every scroll callback, and the adapter then
+                // The shared position is updated on every scroll callback, and the adapter then
                 // redraws all items so it can highlight the middle one.
-                MediaUtils.limit = middle;
+                MediaUtils.selectedAgePosition = middle;
                 Log.d("NumberSelect", "selected middle +===> " + middle);
                 ageAdapter.notifyDataSetChanged();
             }

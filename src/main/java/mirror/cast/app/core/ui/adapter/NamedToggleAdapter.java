@@ -17,7 +17,7 @@ import calrivan.screenmirroring.castbrowser.screenmirror.R;
 
 /**
  * The wheel of ages. Each item view is tagged with its Integer position, and the item at
- * MediaUtils.limit is marked.
+ * MediaUtils.selectedAgePosition is marked.
  */
 public class NamedToggleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -40,7 +40,7 @@ public class NamedToggleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView text = (TextView) holder.itemView;
         text.setText(items.get(position).getName());
         text.setTag(position);
-        text.setTypeface(null, position == MediaUtils.limit ? Typeface.BOLD : Typeface.NORMAL);
+        text.setTypeface(null, position == MediaUtils.selectedAgePosition ? Typeface.BOLD : Typeface.NORMAL);
     }
 
     @Override

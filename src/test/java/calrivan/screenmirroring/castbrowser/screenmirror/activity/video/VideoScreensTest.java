@@ -99,12 +99,12 @@ public class VideoScreensTest {
         Activity_Video_List screen = Robolectric.buildActivity(Activity_Video_List.class, start).setup().get();
         RecyclerView list = loadedList(screen, R.id.video_recycler);
 
-        MediaUtils.lastPosition = 1;
+        MediaUtils.playerMode = 1;
         Intent themed = tap(screen, list, 0);
         assertEquals(Play_Video_Activity.class.getName(), themed.getComponent().getClassName());
         assertEquals("/sdcard/Movies/m.mp4", themed.getStringExtra("video_path"));
 
-        MediaUtils.lastPosition = 2;
+        MediaUtils.playerMode = 2;
         Intent player = tap(screen, list, 0);
         assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         VideoItem chosen = MediaUtils.currentVideo;

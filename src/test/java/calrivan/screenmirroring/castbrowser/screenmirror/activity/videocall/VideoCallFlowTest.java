@@ -85,7 +85,7 @@ public class VideoCallFlowTest {
         int first = age.pickerLayoutManager.findFirstVisibleItemPosition();
         int last = age.pickerLayoutManager.findLastVisibleItemPosition();
         assertTrue(first > 0);
-        assertEquals((last - first) / 2 + first, MediaUtils.limit.intValue());
+        assertEquals((last - first) / 2 + first, MediaUtils.selectedAgePosition.intValue());
         age.findViewById(R.id.G5).performClick();
         assertEquals(VideoCall_Timer_Activity.class.getName(), next(age));
     }
