@@ -88,7 +88,7 @@ public class MediaUtils {
      * declines to retry from the no-connection dialog.
      */
     public interface ConnectionListener {
-        public abstract void onConnectionChanged(boolean z);
+        public abstract void onConnectionChanged(boolean connected);
     }
 
 
@@ -97,7 +97,7 @@ public class MediaUtils {
     }
 
     public interface ValueListener {
-        void onValueChanged(Boolean bool);
+        void onValueChanged(Boolean value);
     }
 
     /**
@@ -211,8 +211,8 @@ public class MediaUtils {
      * Stores the listener before checking, because checkConnectivity reports through the stored
      * field. The varargs flags are ignored.
      */
-    public static void initConnection(Context context, ConnectionListener connectionListener2, boolean... z) {
-        connectionListener = connectionListener2;
+    public static void initConnection(Context context, ConnectionListener listener, boolean... flags) {
+        connectionListener = listener;
         checkConnectivity(context);
     }
 
@@ -328,12 +328,12 @@ public class MediaUtils {
      * 1 returns today and 2 returns yesterday, both as dd/MM/yyyy. Any other value also returns
      * today.
      */
-    public static String getRelativeDate(int i) {
+    public static String getRelativeDate(int day) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Calendar instance = Calendar.getInstance();
-        if (i == 2) {
+        if (day == 2) {
             instance.add(Calendar.DATE, -1);
-        } else if (i == 1) {
+        } else if (day == 1) {
             instance.add(Calendar.DATE, 0);
         }
         return simpleDateFormat.format(instance.getTime());

@@ -60,8 +60,8 @@ public class VpnServiceSource {
             pendingTask = new TaskCompletionSource<>();
             connection = new VpnServiceConnection();
             Intent intent = new Intent(context, AFVpnService.class);
-            boolean ctxResult = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-            if (!ctxResult) {
+            boolean bound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            if (!bound) {
                 // binding failed: fail the task and allow a later retry
                 pendingTask.trySetError(new VpnUnavailableException());
                 // The failed task is kept in a local so this caller still gets the error after the

@@ -169,7 +169,7 @@ public class Pro_App extends Application {
 
         exitDialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Every key event is consumed, but only back closes the dialog.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialogShowing = false;

@@ -35,11 +35,11 @@ public class Pro_Theme extends BaseActivity  implements View.OnClickListener{
      * Shared by every theme button: the screen opens only after the interstitial callback fires.
      * The ad is always shown for this activity, whatever context is passed.
      */
-    public void openFeature(int numF, Context context, String dialogFor){
+    public void openFeature(int screen, Context context, String extra){
         AdUtils.showInterstitial(Pro_Theme.this, new AdUtils.AdCallback() {
             @Override
             public void onAdClosed(boolean fromButton) {
-                MediaUtils.openScreen(numF, context, dialogFor);
+                MediaUtils.openScreen(screen, context, extra);
             }
         });
     }

@@ -38,15 +38,15 @@ public class Seconds_Activity extends BaseActivity {
         AdsInitializer.loadNativeAd(this, (LinearLayout) findViewById(R.id.F6), "native",  (TextView)findViewById(R.id.Xb));
         AdsBootstrap.loadNativeBanner(this, (LinearLayout) findViewById(R.id.E6), "native", (LinearLayout) findViewById(R.id.Z6));
 
-        RelativeLayout Rl1 = findViewById(R.id.e9), rl2 = findViewById(R.id.f9);
+        RelativeLayout topHeaderLayout = findViewById(R.id.e9), bottomHeaderLayout = findViewById(R.id.f9);
         // Both header rows follow the same preference, so they are always shown or hidden
         // together.
         if (AppPreferences.isQurekaHeaderShow()) {
-            Rl1.setVisibility(View.VISIBLE);
-            rl2.setVisibility(View.VISIBLE);
+            topHeaderLayout.setVisibility(View.VISIBLE);
+            bottomHeaderLayout.setVisibility(View.VISIBLE);
         } else {
-            Rl1.setVisibility(View.GONE);
-            rl2.setVisibility(View.GONE);
+            topHeaderLayout.setVisibility(View.GONE);
+            bottomHeaderLayout.setVisibility(View.GONE);
         }
 
         // Both header images open the same page in the browser.

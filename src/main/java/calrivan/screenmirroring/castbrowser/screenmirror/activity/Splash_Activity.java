@@ -432,12 +432,12 @@ public class Splash_Activity extends BaseActivity {
     }
 
     private void loginToPartnerApi() {
-        Retrofit retrofit2 = new Retrofit.Builder().baseUrl("https://api-prod.northghost.com/partner/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api-prod.northghost.com/partner/").addConverterFactory(GsonConverterFactory.create()).build();
 
-        partnerApiService = retrofit2.create(ApiService.class);
+        partnerApiService = retrofit.create(ApiService.class);
 
-        Call<LoginResponse> call2 = partnerApiService.login("login?login=" + loginId + "&password=" + loginPassword);
-        call2.enqueue(new Callback<LoginResponse>() {
+        Call<LoginResponse> call = partnerApiService.login("login?login=" + loginId + "&password=" + loginPassword);
+        call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable th) {
                 loginVpnSdk();
@@ -588,18 +588,18 @@ public class Splash_Activity extends BaseActivity {
         d.setCancelable(false);
         d.setContentView(R.layout.H2);
         d.show();
-        TextView update_btn = (TextView) d.findViewById(R.id.qc);
-        TextView dix_detail = (TextView) d.findViewById(R.id.rc);
+        TextView updateButton = d.findViewById(R.id.qc);
+        TextView detailText = d.findViewById(R.id.rc);
 
-        dix_detail.setText(update);
+        detailText.setText(update);
 
         if (msg_type.equals("alert_msg")) {
-            update_btn.setText("Download");
+            updateButton.setText("Download");
         } else {
-            update_btn.setText("Update");
+            updateButton.setText("Update");
         }
 
-        update_btn.setOnClickListener(new View.OnClickListener() {
+        updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {

@@ -50,14 +50,14 @@ public class Third_Activity extends BaseActivity {
 
         GifImageView logo = findViewById(R.id.Y5);
         GifImageView home = findViewById(R.id.Z5);
-        RelativeLayout Rl1 = findViewById(R.id.e9), rl2 = findViewById(R.id.f9);
+        RelativeLayout topHeaderLayout = findViewById(R.id.e9), bottomHeaderLayout = findViewById(R.id.f9);
         // Both header rows share one preference and always change visibility together.
         if (AppPreferences.isQurekaHeaderShow()) {
-            Rl1.setVisibility(View.VISIBLE);
-            rl2.setVisibility(View.VISIBLE);
+            topHeaderLayout.setVisibility(View.VISIBLE);
+            bottomHeaderLayout.setVisibility(View.VISIBLE);
         } else {
-            Rl1.setVisibility(View.GONE);
-            rl2.setVisibility(View.GONE);
+            topHeaderLayout.setVisibility(View.GONE);
+            bottomHeaderLayout.setVisibility(View.GONE);
         }
 
 

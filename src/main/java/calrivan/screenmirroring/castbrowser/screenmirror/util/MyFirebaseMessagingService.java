@@ -134,9 +134,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
     @Override
-    public void r(String s) {
-        super.r(s);
-        Log.d("tokanfirbase", "new " + s);
+    public void r(String token) {
+        super.r(token);
+        Log.d("tokanfirbase", "new " + token);
 
     }
 }

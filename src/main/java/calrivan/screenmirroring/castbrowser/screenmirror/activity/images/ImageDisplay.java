@@ -40,7 +40,7 @@ import calrivan.screenmirroring.castbrowser.screenmirror.activity.First_Activity
  */
 public class ImageDisplay extends BaseActivity implements ItemClickListener
 {
-    public ProgressBar p;
+    public ProgressBar progressBar;
     public RecyclerView rv;
     public ArrayList<ImageItem> items;
     public TextView name;
@@ -129,7 +129,7 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
         items = new ArrayList<>();
         rv = findViewById(R.id.k9);
         rv.hasFixedSize();
-        p = findViewById(R.id.c7);
+        progressBar = findViewById(R.id.c7);
 
         RelativeLayout mAdslayout;
         mAdslayout = findViewById(R.id.D9);
@@ -147,7 +147,7 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
 
 
         ImageView backBtn = findViewById(R.id.A5);
-        ImageView crombrowser = (GifImageView) findViewById(R.id.Z5);
+        ImageView browserButton = (GifImageView) findViewById(R.id.Z5);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
                 onBackPressed();
             }
         });
-        crombrowser.setOnClickListener(new View.OnClickListener() {
+        browserButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 First_Activity.openInChrome(ImageDisplay.this);
@@ -168,9 +168,9 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
         // Always true here, because items was just set to a new empty list above.
         if (items.isEmpty())
         {
-            p.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             items = loadImages(folderPath);
-            p.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
 
 
 
@@ -224,7 +224,7 @@ public class ImageDisplay extends BaseActivity implements ItemClickListener
 
             ImageGridAdapter adapter = new ImageGridAdapter(items, this, this);
             rv.setAdapter(adapter);
-            p.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
 
 
         }

@@ -102,32 +102,32 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // On a page change, clears the old thumbnail's flag, marks the new one, refreshes
                 // the strip and scrolls it to the page.
                 if (selectedIndex != -1)
                 {
                     images.get(selectedIndex).setSelected(false);
-                    selectedIndex = arg0;
-                    images.get(arg0).setSelected(true);
+                    selectedIndex = position;
+                    images.get(position).setSelected(true);
                     thumbnailList.getAdapter().notifyDataSetChanged();
 
-                    thumbnailList.scrollToPosition(arg0);
+                    thumbnailList.scrollToPosition(position);
                 }
                 else
                     {
-                        selectedIndex = arg0;
-                        images.get(arg0).setSelected(true);
+                        selectedIndex = position;
+                        images.get(position).setSelected(true);
                         thumbnailList.getAdapter().notifyDataSetChanged();
-                        thumbnailList.scrollToPosition(arg0);
+                        thumbnailList.scrollToPosition(position);
                     }
                 }
         });
@@ -202,18 +202,18 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             LayoutInflater inflater = (LayoutInflater) container.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View page_item = inflater.inflate(R.layout.j2, null);
+            View pageItem = inflater.inflate(R.layout.j2, null);
 
             // Static field overwritten by every created page, so with offscreen pages it is not
             // necessarily the visible image.
-            currentImageView = page_item.findViewById(R.id.m5);
+            currentImageView = pageItem.findViewById(R.id.m5);
             // Gives each page image a unique transition name built from its position, e.g.
             // "3picture".
             ViewCompat.setTransitionName(currentImageView, String.valueOf(position) + "picture");
 
 
-            final ImageItem p = images.get(position);
-            Glide.with(context).load(p.getPath()).apply(new RequestOptions().fitCenter()).into(currentImageView);
+            final ImageItem image = images.get(position);
+            Glide.with(context).load(image.getPath()).apply(new RequestOptions().fitCenter()).into(currentImageView);
 
 
             currentImageView.setOnClickListener(new View.OnClickListener() {
@@ -242,9 +242,9 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
             });
 
 
-            ((ViewPager) container).addView(page_item);
+            ((ViewPager) container).addView(pageItem);
 
-            return page_item;
+            return pageItem;
         }
 
 

@@ -206,7 +206,7 @@ public class Images_Activity extends BaseActivity implements ItemClickListener {
         }
 
         ImageView backBtn = findViewById(R.id.A5);
-        ImageView crombrowser = (GifImageView) findViewById(R.id.Z5);
+        ImageView browserButton = (GifImageView) findViewById(R.id.Z5);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,7 +214,7 @@ public class Images_Activity extends BaseActivity implements ItemClickListener {
                 onBackPressed();
             }
         });
-        crombrowser.setOnClickListener(new View.OnClickListener() {
+        browserButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 First_Activity.openInChrome(Images_Activity.this);

@@ -49,7 +49,7 @@ public class VideoCall_Timer_Activity extends BaseActivity implements OnCountdow
     }
 
     @Override
-    public void onFinished(CountdownTimer countdownzTimer) {
+    public void onFinished(CountdownTimer countdownTimer) {
     }
 
     private void createCountdownView() {
@@ -90,7 +90,7 @@ public class VideoCall_Timer_Activity extends BaseActivity implements OnCountdow
                 countdownText.setVisibility(View.VISIBLE);
                 AdUtils.showInterstitial(VideoCall_Timer_Activity.this, new AdCallback() {
                     @Override
-                    public void onAdClosed( boolean z) {
+                    public void onAdClosed( boolean isAdShown) {
                         Intent intent = new Intent(VideoCall_Timer_Activity.this, VideoCall.class);
                         startActivity(intent);
                         finish();
