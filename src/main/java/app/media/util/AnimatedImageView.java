@@ -26,13 +26,12 @@ public class AnimatedImageView extends ImageView {
     public void setVisibility(int visibility) {
         // Setting the same visibility again starts no animation.
         if (getVisibility() != visibility) {
-            // 0 is View.VISIBLE. 4 and 8 are View.INVISIBLE and View.GONE, and both use the out
-            // animation.
-            if (visibility == 0) {
+            // INVISIBLE and GONE both use the out animation.
+            if (visibility == VISIBLE) {
                 if (inAnimation != null) {
                     startAnimation(inAnimation);
                 }
-            } else if ((visibility == 4 || visibility == 8) && outAnimation != null) {
+            } else if ((visibility == INVISIBLE || visibility == GONE) && outAnimation != null) {
                 startAnimation(outAnimation);
             }
         }

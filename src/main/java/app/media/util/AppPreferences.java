@@ -1,5 +1,6 @@
 package app.media.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import calrivan.screenmirroring.castbrowser.screenmirror.Pro_App;
@@ -91,10 +92,10 @@ public class AppPreferences {
 
     /**
      * The file is reopened by name on every call. The app instance must exist before any accessor
-     * runs. Mode 0 keeps the file private to the app.
+     * runs. MODE_PRIVATE keeps the file private to the app.
      */
     private static SharedPreferences getPrefs() {
-        return Pro_App.getInstance().getSharedPreferences("App_Ctrl_New", 0);
+        return Pro_App.getInstance().getSharedPreferences("App_Ctrl_New", Context.MODE_PRIVATE);
     }
 
     /**

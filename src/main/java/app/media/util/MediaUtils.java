@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -183,16 +184,16 @@ public class MediaUtils {
 
     /**
      * Creates a new non-cancelable dialog and stores it in the shared field, replacing any earlier
-     * reference. Width -1 and height -2 are MATCH_PARENT and WRAP_CONTENT.
+     * reference.
      */
     public static void showLoadingDialog(Context context) {
         dialog = new Dialog(context);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        // Feature 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        // The feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(calrivan.screenmirroring.castbrowser.screenmirror.R.layout.dialog_loading);
         dialog.show();

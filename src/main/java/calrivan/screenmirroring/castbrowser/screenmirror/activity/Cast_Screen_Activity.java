@@ -1,10 +1,11 @@
 package calrivan.screenmirroring.castbrowser.screenmirror.activity;
 
-import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -40,9 +41,8 @@ public class Cast_Screen_Activity extends BaseActivity {
                 Intent intent = new Intent("android.settings.CAST_SETTINGS");
                 startActivity(intent);
             } catch (Exception error) {
-                // Duration 0 is Toast.LENGTH_SHORT; gravity 17 is Gravity.CENTER.
-                Toast toast = Toast.makeText(getApplicationContext(), "Device not supported", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(getApplicationContext(), "Device not supported", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         }
@@ -57,15 +57,11 @@ public class Cast_Screen_Activity extends BaseActivity {
         });
     }
 
-    /**
-     * The lint suppression covers the plain "wifi" service name string passed below.
-     */
-    @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.E);
-        wifiManager = (WifiManager) this.getSystemService("wifi");
+        wifiManager = (WifiManager) this.getSystemService(Context.WIFI_SERVICE);
 
         LinearLayout nativeAdLayout = findViewById(R.id.F6);
         TextView tvAdLabel = findViewById(R.id.Xb);

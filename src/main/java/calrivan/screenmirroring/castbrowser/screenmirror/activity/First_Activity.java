@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -165,7 +166,7 @@ public class First_Activity extends BaseActivity {
      */
     private boolean addIfNotGranted(List<String> permissionsList, String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(permission);
                 // After the first request, a denial with no rationale to show counts as permanent.
                 if (firstPermissionRequest || ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
@@ -188,7 +189,7 @@ public class First_Activity extends BaseActivity {
     public static void openInChrome(Context context) {
         try {
 
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             Bundle bundle = new Bundle();
             IBinder iBinder = null;
             bundle.putBinder("android.support.customtabs.extra.SESSION", iBinder);

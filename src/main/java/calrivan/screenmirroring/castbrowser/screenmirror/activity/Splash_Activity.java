@@ -6,6 +6,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -318,7 +319,7 @@ public class Splash_Activity extends BaseActivity {
     private void showVpnConflictDialog() {
         vpnConflictDialog = new Dialog(Splash_Activity.this);
         vpnConflictDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        vpnConflictDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        vpnConflictDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         vpnConflictDialog.setContentView(R.layout.F0);
         vpnConflictDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         vpnConflictDialog.setCancelable(false);
@@ -620,7 +621,7 @@ public class Splash_Activity extends BaseActivity {
 
         rewardAdDialog = new Dialog(Splash_Activity.this);
         rewardAdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        rewardAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        rewardAdDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rewardAdDialog.setContentView(R.layout.E0);
         rewardAdDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         rewardAdDialog.setCancelable(false);

@@ -1,10 +1,12 @@
 package calrivan.screenmirroring.castbrowser.screenmirror.activity.videocall;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -56,12 +58,11 @@ public class VideoCall_Name_Activity extends BaseActivity {
         AdsBootstrap.loadNativeBanner(this, bannerAdContainer, "native", bannerAdLabel);
 
         RelativeLayout rootLayout = (RelativeLayout)findViewById(R.id.D9);
-        // The raw values 0 and 8 are View.VISIBLE and View.GONE, so the header is removed from
-        // layout when the preference is off.
+        // GONE removes the header from layout when the preference is off.
         if (AppPreferences.isQurekaHeaderShow()) {
-            rootLayout.setVisibility(0);
+            rootLayout.setVisibility(View.VISIBLE);
         } else {
-            rootLayout.setVisibility(8);
+            rootLayout.setVisibility(View.GONE);
         }
         ImageView backButton = (ImageView)findViewById(R.id.A5);
         // The view is cast to GifImageView but held as ImageView, which only works because
@@ -83,13 +84,12 @@ public class VideoCall_Name_Activity extends BaseActivity {
         EditText nameEditText = (EditText)findViewById(R.id.h3);
         nameEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Action id 0 is EditorInfo.IME_ACTION_UNSPECIFIED; only that action hides the
-                // keyboard and is consumed, every other action returns false so default handling
-                // still runs.
-                if (i == 0) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // Only this action hides the keyboard and is consumed; every other action returns
+                // false so default handling still runs.
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     Log.d("nameee", " disable ");
-                    ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(textView.getWindowToken(), 0);
+                    ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textView.getWindowToken(), 0);
                     return true;
                 }
                 return false;

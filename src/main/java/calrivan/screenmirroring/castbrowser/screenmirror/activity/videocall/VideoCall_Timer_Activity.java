@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -60,9 +61,8 @@ public class VideoCall_Timer_Activity extends BaseActivity implements OnCountdow
     }
 
     private void playStartAnimation() {
-        // Shrinks to nothing around the centre; the 1 arguments are Animation.RELATIVE_TO_SELF, so
-        // 0.5f is the view's own midpoint.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        // Shrinks to nothing around the view's own midpoint.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         // false means each child animation keeps its own interpolator instead of sharing one.
         AnimationSet animationSet = new AnimationSet(false);
