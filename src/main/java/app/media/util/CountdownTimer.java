@@ -47,9 +47,8 @@ public class CountdownTimer {
     public CountdownTimer(TextView textView, int totalSeconds) {
         this.textView = textView;
         this.totalSeconds = totalSeconds;
-        Animation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
-        animation = alphaAnimation;
-        alphaAnimation.setDuration(1000);
+        animation = new AlphaAnimation(1.0f, 0.0f);
+        animation.setDuration(1000);
     }
 
     /**
@@ -100,7 +99,7 @@ public class CountdownTimer {
         // This gives totalSeconds + 1 runs. For 3: it shows 3 at 0 s, 2 at 1 s and 1 at 2 s, then
         // hides and notifies at 3 s. With 0 or less, it hides right away.
         for (int i = 1; i <= totalSeconds; i++) {
-            handler.postDelayed(tickRunnable, (long) (i * 1000));
+            handler.postDelayed(tickRunnable, i * 1000);
         }
     }
 }

@@ -111,7 +111,7 @@ public class MediaUtils {
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
 
             try {
-                showConfirmDialog(context, context.getString(R.string.C), context.getString(calrivan.screenmirroring.castbrowser.screenmirror.R.string.no_internet_message), "Retry");
+                showConfirmDialog(context, context.getString(R.string.C), context.getString(R.string.no_internet_message), "Retry");
                 return;
             } catch (NumberFormatException e) {
                 return;
@@ -169,11 +169,11 @@ public class MediaUtils {
         DecimalFormat dec = new DecimalFormat("0.00");
         float fileSize = (float) size;
         if (fileSize < 1048576.0f) {
-            hrSize = dec.format((double) (fileSize / 1024.0f)) + " Kb";
+            hrSize = dec.format(fileSize / 1024.0f) + " Kb";
         } else if (fileSize < 1.07374182E9f) {
-            hrSize = dec.format((double) (fileSize / 1048576.0f)) + " Mb";
+            hrSize = dec.format(fileSize / 1048576.0f) + " Mb";
         } else if (fileSize < 1.09951163E12f) {
-            hrSize = dec.format((double) (fileSize / 1.07374182E9f)) + " Gb";
+            hrSize = dec.format(fileSize / 1.07374182E9f) + " Gb";
         }
         return hrSize;
     }
@@ -195,11 +195,11 @@ public class MediaUtils {
         // The feature has to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
-        dialog.setContentView(calrivan.screenmirroring.castbrowser.screenmirror.R.layout.dialog_loading);
+        dialog.setContentView(R.layout.dialog_loading);
         dialog.show();
         // The layout params are applied after show(), once the window has been set up.
         dialog.getWindow().setAttributes(layoutParams);
-        ((LinearLayout) dialog.findViewById(calrivan.screenmirroring.castbrowser.screenmirror.R.id.layout_confirm)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.layout_confirm).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Calls whatever listener setClickListener stored last. If none was set,
                 // clickListener is null.
@@ -229,7 +229,6 @@ public class MediaUtils {
      */
     public static ArrayList<FolderItem> groupVideosByFolder(Activity activity) {
         ArrayList<FolderItem> folderList = new ArrayList<>();
-        new ArrayList();
         ArrayList<VideoItem> videoList = queryVideos(activity);
         for (int i = 0; i < videoList.size(); i++) {
             // This is a lookup probe only. It depends on FolderItem.equals matching on the first
@@ -285,7 +284,7 @@ public class MediaUtils {
                 String fileName = cursor.getString(fileNameColumn);
                 String resolution = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.RESOLUTION));
                 // date_added is stored in seconds; the formatters expect milliseconds
-                Long dateAdded = Long.valueOf(cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)) * 1000L);
+                long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)) * 1000L;
                 // The result is thrown away. Any parse failure is only logged.
                 try {
                     formatTimestamp(cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED)), "dd/MM/yyyy");
@@ -299,14 +298,13 @@ public class MediaUtils {
                 if (file.exists()) {
                     fileSize = file.length();
                 }
-                File file2 = new File(fileName);
 
                 String time;
                 // A file present on disk is dated by its last-modified time. Otherwise DATE_ADDED
                 // is used. Either way the result is dd/MM/yyyy, so it can be compared with
                 // getRelativeDate.
-                if (file2.exists()) {
-                    time = formatTimestamp(String.valueOf(file2.lastModified()), "dd/MM/yyyy");
+                if (file.exists()) {
+                    time = formatTimestamp(String.valueOf(file.lastModified()), "dd/MM/yyyy");
                 } else {
                     time = formatDate(dateAdded, "dd/MM/yyyy");
                 }

@@ -31,12 +31,12 @@ public class SliderTransformer implements ViewPager.PageTransformer {
         ViewCompat.setElevation(page, -Math.abs(position));
         // The scale drops by 0.14 per page: 0.86 at position 1 and 0.58 at position 3.
         float scaleFactor = DEFAULT_SCALE.floatValue() + (-SCALE_STEP.floatValue() * position);
-        if (((double) position) <= 0.0d) {
+        if (position <= 0.0f) {
             page.setTranslationX(TRANSLATION_START.floatValue());
             page.setScaleX(DEFAULT_SCALE.floatValue());
             page.setScaleY(DEFAULT_SCALE.floatValue());
             page.setAlpha(1.0f);
-        } else if (((double) position) <= 3.0d) {
+        } else if (position <= 3.0f) {
             // 600 / 1.2 = 500 px per page to the left, so position 1 shifts by -500 and position 3
             // by -1500.
             page.setTranslationX((-(600.0f / DEPTH_DIVISOR.floatValue())) * position);

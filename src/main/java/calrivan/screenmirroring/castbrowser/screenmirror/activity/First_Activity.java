@@ -13,7 +13,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
@@ -191,8 +190,7 @@ public class First_Activity extends BaseActivity {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Bundle bundle = new Bundle();
-            IBinder iBinder = null;
-            bundle.putBinder("android.support.customtabs.extra.SESSION", iBinder);
+            bundle.putBinder("android.support.customtabs.extra.SESSION", null);
             intent.putExtras(bundle);
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.setPackage("com.android.chrome");
@@ -312,10 +310,9 @@ public class First_Activity extends BaseActivity {
                 try {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    String str = "\nLet me recommend you this application\n\n";
                     intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.C));
                     StringBuilder sb = new StringBuilder();
-                    sb.append(str);
+                    sb.append("\nLet me recommend you this application\n\n");
                     sb.append("https://play.google.com/store/apps/details?id=");
                     sb.append("calrivan.screenmirroring.castbrowser.screenmirror");
                     sb.append("\n\n");

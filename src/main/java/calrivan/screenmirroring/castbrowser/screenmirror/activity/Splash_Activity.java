@@ -60,7 +60,6 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -931,8 +930,7 @@ public class Splash_Activity extends BaseActivity {
     public boolean isOtherVpnActive() {
         try {
             String interfaceName = "";
-            for (Iterator it = Collections.list(NetworkInterface.getNetworkInterfaces()).iterator(); it.hasNext(); ) {
-                NetworkInterface ni = (NetworkInterface) it.next();
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (ni.isUp()) {
                     interfaceName = ni.getName();
                 }

@@ -36,7 +36,7 @@ public class Play_Video_Activity extends BaseActivity {
      * Indexed by AppPreferences.getThemeNumber(); the list has ten entries, so that number must be
      * 0 to 9 or get throws IndexOutOfBoundsException.
      */
-    public ArrayList<Integer> thumbnailIds = new ArrayList();
+    public ArrayList<Integer> thumbnailIds = new ArrayList<>();
     public double totalDuration;
     public TextView totalTimeText;
     public VideoView mainVideoView;
@@ -67,21 +67,13 @@ public class Play_Video_Activity extends BaseActivity {
 
         // Right after start the video is usually still preparing, so these first readings are
         // often 0 and the runnable corrects them a second later.
-        this.currentPosition = (double) this.mainVideoView.getCurrentPosition();
+        this.currentPosition = this.mainVideoView.getCurrentPosition();
         Log.d("total duration", "init: " + this.currentPosition);
-        this.totalDuration = (double) this.mainVideoView.getDuration();
+        this.totalDuration = this.mainVideoView.getDuration();
         Log.d("total duration", "init: " + this.totalDuration);
-        TextView textView = this.currentTimeText;
-        StringBuilder sb = new StringBuilder();
-        sb.append(formatTime((long) this.currentPosition));
-        sb.append("");
-        textView.setText(sb.toString());
+        this.currentTimeText.setText(formatTime((long) this.currentPosition));
 
-        TextView textView2 = this.totalTimeText;
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(formatTime((long) this.totalDuration));
-        sb2.append("");
-        textView2.setText(sb2.toString());
+        this.totalTimeText.setText(formatTime((long) this.totalDuration));
         final Handler handler = new Handler();
         // Refreshes the time labels and seek bar once per second
         final Runnable runnable = new Runnable() {
@@ -91,24 +83,16 @@ public class Play_Video_Activity extends BaseActivity {
                 try {
                     // Each pass reads position and duration fresh, so the seek bar max follows the
                     // duration once it is known.
-                    currentPosition = (double) mainVideoView.getCurrentPosition();
-                    TextView textView = currentTimeText;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(formatTime((long) currentPosition));
-                    sb.append("");
-                    textView.setText(sb.toString());
-                    totalDuration = (double) mainVideoView.getDuration();
-                    TextView textView2 = totalTimeText;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(formatTime((long) totalDuration));
-                    sb2.append("");
-                    textView2.setText(sb2.toString());
+                    currentPosition = mainVideoView.getCurrentPosition();
+                    currentTimeText.setText(formatTime((long) currentPosition));
+                    totalDuration = mainVideoView.getDuration();
+                    totalTimeText.setText(formatTime((long) totalDuration));
                     progressBar.setProgress((int) currentPosition);
                     progressBar.setMax((int) totalDuration);
                     // Rescheduling happens only on success and while the screen is alive; an
                     // IllegalStateException from the player stops the refresh loop for good.
                     if (!isDestroyed()) {
-                        handler.postDelayed(this, (long) 1000);
+                        handler.postDelayed(this, 1000);
                     }
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -117,7 +101,7 @@ public class Play_Video_Activity extends BaseActivity {
         };
         // The handler is bound to the main looper, so UI updates run on the main thread; the
         // callback stops posting itself once the activity is destroyed.
-        handler.postDelayed(runnable, (long) 1000);
+        handler.postDelayed(runnable, 1000);
         // This listener only logs; it is replaced by the one set in onCreate right after
         // setupPlayer returns.
         this.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -141,7 +125,7 @@ public class Play_Video_Activity extends BaseActivity {
         int hours = millis / 3600000;
         int minutes = millis / 60000 % 60;
         int seconds = millis % 60000 / 1000;
-        return hours > 0 ? String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}) : String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)});
+        return hours > 0 ? String.format("%02d:%02d:%02d", hours, minutes, seconds) : String.format("%02d:%02d", minutes, seconds);
     }
 
     @Override
@@ -175,7 +159,7 @@ public class Play_Video_Activity extends BaseActivity {
         this.progressBar = (SeekBar) findViewById(R.id.fa);
         this.playPauseButton = (ImageView) findViewById(R.id.R8);
         // fillThumbnailIds must run before this lookup or the list is empty.
-        this.thumbnailView.setImageResource(((Integer) this.thumbnailIds.get(AppPreferences.getThemeNumber())).intValue());
+        this.thumbnailView.setImageResource(this.thumbnailIds.get(AppPreferences.getThemeNumber()));
         setupPlayer();
         this.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

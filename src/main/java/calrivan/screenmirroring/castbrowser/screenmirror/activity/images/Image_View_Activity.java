@@ -70,10 +70,9 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
         tapCount = 0;
 
 
-        getIntent();
         // Defaults to 0 when no position extra is present; an out-of-range value makes images.get
         // throw below.
-        initialPosition = Integer.valueOf(getIntent().getIntExtra("position", 0));
+        initialPosition = getIntent().getIntExtra("position", 0);
 
 
         viewPager = findViewById(R.id.o5);
@@ -242,7 +241,7 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
             });
 
 
-            ((ViewPager) container).addView(pageItem);
+            container.addView(pageItem);
 
             return pageItem;
         }
@@ -253,12 +252,12 @@ public class Image_View_Activity extends BaseActivity implements ThumbnailClickL
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object)
         {
-            return view == (View) object;
+            return view == object;
         }
 
                 @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 

@@ -128,7 +128,6 @@ public class VideoCall extends BaseActivity implements SurfaceHolder.Callback {
         cameraPreview.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         loadingIndicator = findViewById(R.id.E7);
 
-        Intent intent = getIntent();
 
         // The views are bound 1 second after create. Until then the sound, rotate and end-call
         // controls have no listeners.

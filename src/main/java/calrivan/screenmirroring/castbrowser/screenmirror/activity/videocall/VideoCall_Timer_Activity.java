@@ -78,7 +78,7 @@ public class VideoCall_Timer_Activity extends BaseActivity implements OnCountdow
      */
     private void startCountdown(int second) {
         playStartAnimation();
-        this.countDownTimer = new CountDownTimer((long) 5000, 1000) {
+        this.countDownTimer = new CountDownTimer(5000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
 
